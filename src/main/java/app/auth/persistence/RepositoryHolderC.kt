@@ -1,0 +1,8 @@
+package app.auth.persistence
+
+import app.state.SessionRepository
+
+/**
+ * Holds the SessionRepository privately; the class declares no members to use it.
+ */
+class RepositoryHolderC(private val repository: SessionRepository)

@@ -1,0 +1,8 @@
+package app.auth.persistence
+
+import app.state.ServiceRepository
+
+/**
+ * Holds the ServiceRepository privately; the class declares no members to use it.
+ */
+class RepositoryHolderE(private val repository: ServiceRepository)

@@ -1,0 +1,8 @@
+package app.auth.persistence
+
+import app.state.TripRepository
+
+/**
+ * Holds the TripRepository privately; the class declares no members to use it.
+ */
+class RepositoryHolderI(private val repository: TripRepository)

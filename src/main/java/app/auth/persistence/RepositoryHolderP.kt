@@ -1,0 +1,8 @@
+package app.auth.persistence
+
+import app.state.BookingRepository
+
+/**
+ * Holds the BookingRepository privately; the class declares no members to use it.
+ */
+class RepositoryHolderP(private val repository: BookingRepository)

@@ -1,0 +1,16 @@
+package app.auth.persistence
+
+import app.auth.request.AnonymousToken
+import app.state.AnonymousTokenRepository
+import errors.TokenError
+import result.Result
+
+class ValidateAnonymousTokenUseCase(
+    private val repository: AnonymousTokenRepository
+) {
+    /**
+     * Forwards the token to repository authenticate and returns that result unchanged.
+     */
+    fun validateAnonymousToken(anonymousToken: AnonymousToken): Result<TokenError, Unit> =
+        repository.authenticate(anonymousToken)
+}

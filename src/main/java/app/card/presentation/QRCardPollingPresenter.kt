@@ -1,0 +1,97 @@
+package app.card.presentation
+
+import app.card.domain.GetRfidCardScannedError
+import app.user.CheckRfidCardUseCase
+import auth.error401Unauthorized
+import core.threading.infiniteTickerFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import lifecycle.LifecyclePresenter
+import logging.Loggers
+import app.ui.LifecycleOwner
+
+/**
+ * Checks the scanned card on every tick of scanCardTickerFlow, which defaults to a ten-second
+ * infinite ticker.
+ */
+class QRCardPollingPresenter(
+    private val backgroundScope: CoroutineScope,
+    private val checkRfidCardScannedUseCase: CheckRfidCardUseCase,
+    private val scanCardTickerFlow: () -> Flow<Unit> = infiniteTickerFlow(
+        POLLING_INTERVAL_IN_MS
+    )
+) : LifecyclePresenter<QRCardPollingPresenter.ScanCardView>(backgroundScope = backgroundScope) {
+
+    var scanJob: Job? = null
+
+    companion object {
+        const val POLLING_INTERVAL_IN_MS = 10_000L
+    }
+
+    interface ScanCardView : LifecycleOwner {
+        fun getScannedCardNumber(): String?
+        fun showCardScanned()
+        fun showCardNotFound()
+        fun showNetworkError()
+        fun showGenericError(message: String = "")
+        fun close()
+    }
+
+    override fun onViewBound(isFirstBinding: Boolean) {
+        // The null check keeps a rebind from starting a second poller; only stopScanCardPolling
+        // clears scanJob.
+        if (scanJob == null) {
+            scanJob = startScanCardPolling()
+        }
+    }
+
+    private fun startScanCardPolling() =
+        scanCardTickerFlow()
+            .onEach {
+                // A tick is skipped while no view is bound or the view has no scanned number yet.
+                view?.getScannedCardNumber()?.let { scannedCard ->
+                    val result = checkRfidCardScannedUseCase.checkRfidCard(scannedCard)
+                        .fold(
+                            success = { true },
+                            { error ->
+                                Loggers.WalletLogger.e("Error getting scan card: $error")
+                                // Every failure is logged, then mapped to a view state; an
+                                // unauthenticated user goes to error401Unauthorized instead of the
+                                // view.
+                                when (error) {
+                                    GetRfidCardScannedError.CardNotFound -> view?.showCardNotFound()
+                                    GetRfidCardScannedError.GenericError -> view?.showGenericError()
+                                    GetRfidCardScannedError.GenericNetworkError -> view?.showNetworkError()
+                                    GetRfidCardScannedError.UserNotAuthenticated -> error401Unauthorized()
+                                }
+                                // false keeps showCardScanned from running; the flow goes on, so
+                                // the next tick checks again.
+                                false
+                            }
+                        )
+                    if (result) {
+                        view?.showCardScanned()
+                    }
+                }
+            }.launchIn(backgroundScope)
+
+    /**
+     * Launched in the background because cancelAndJoin suspends; scanJob is reset only after the
+     * job has finished.
+     */
+    private fun stopScanCardPolling() = launchInBackground {
+        // Cancelamos la corrutina
+        scanJob?.cancelAndJoin()
+        scanJob = null
+    }
+
+    fun closeView() = view?.close()
+
+    override fun onDestroy() {
+        stopScanCardPolling()
+    }
+}

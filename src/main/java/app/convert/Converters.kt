@@ -1,0 +1,12 @@
+package app.convert
+
+import app.auth.request.OnboardingVehicle
+import app.auth.request.Vehicle
+
+/**
+ * Copies only vehicleType and vehicleId into a new OnboardingVehicle.
+ */
+fun Vehicle.toPair() = OnboardingVehicle(
+        vehicleType = vehicleType,
+        vehicleId = vehicleId
+)

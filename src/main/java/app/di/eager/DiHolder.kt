@@ -1,0 +1,16 @@
+package app.di.eager
+
+import app.basemodule.baseModule
+import app.di.diModule
+import app.mainmodule.mainModule
+import org.kodein.di.DI
+
+/**
+ * Unlike lazyDi, this container is built as soon as di is initialised.
+ */
+val di = DI {
+    extend(diModule)
+    import(mainModule)
+    import(eagerModule)
+    import(baseModule)
+}

@@ -1,0 +1,137 @@
+package app.di3
+
+import app.datasource.AuthDataSource
+import app.datasource.AuthDataSourceImpl
+import app.datasource.PrivacyDataSource
+import app.datasource.PrivacyDataSourceImpl
+import app.datasource.ProjectDataSource
+import app.datasource.ProjectDataSourceImpl
+import app.datasource.ServiceDataSource
+import app.datasource.ServiceDataSourceImpl
+import app.datasource.SessionDataSource
+import app.datasource.SessionDataSourceImpl
+import app.datasource.SettingsDataSource
+import app.datasource.SettingsDataSourceImpl
+import app.datasource.SuspendSessionDataSource
+import app.datasource.SuspendSessionDataSourceImpl
+import app.datasource.UserServiceDataSource
+import app.datasource.UserServiceDataSourceImpl
+import app.repository.AuthRepository
+import app.repository.AuthRepositoryImpl
+import app.repository.PrivacyRepository
+import app.repository.PrivacyRepositoryImpl
+import app.repository.ProjectRepository
+import app.repository.ProjectRepositoryImpl
+import app.repository.ServiceRepository
+import app.repository.ServiceRepositoryImpl
+import app.repository.SessionRepository2
+import app.repository.SessionRepositoryImpl
+import app.repository.SuspendSessionRepository
+import app.repository.SuspendSessionRepositoryImpl
+import app.repository.UserServiceDataRepository
+import app.repository.UserServiceRepository
+import app.repository.UserServiceRepositoryImpl
+import app.repository.UserServiceRepositoryImpl2
+import app.usecase.AcceptPrivacyPolicyUseCase
+import app.usecase.ClearSessionUseCase
+import app.usecase.DeleteAccountUseCase
+import app.usecase.GetAuthStateUseCase
+import app.usecase.GetPrivacySettingsUseCase
+import app.usecase.GetProjectUseCase
+import app.usecase.GetProjectsUseCase
+import app.usecase.GetServiceUseCase
+import app.usecase.GetServicesUseCase
+import app.usecase.GetSessionUseCase
+import app.usecase.GetSettingsUseCase
+import app.usecase.GetUserUseCase
+import app.usecase.LoginUseCase
+import app.usecase.LogoutUseCase
+import app.usecase.ObserveSessionUseCase
+import app.usecase.RefreshTokenUseCase
+import app.usecase.RefreshUserServiceUseCase
+import app.usecase.ResumeSessionUseCase
+import app.usecase.SelectUserServiceUseCase
+import app.usecase.SelectedUserServiceStreamUseCase
+import app.usecase.SuspendSessionUseCase
+import app.usecase.UpdatePrivacySettingsUseCase
+import app.usecase.UpdateSettingsUseCase
+import app.usecase.UserServicesStreamUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.m_2
+import org.kodein.di.DI
+import org.kodein.di.bind
+import org.kodein.di.new
+import org.kodein.di.provider
+import org.kodein.di.singleton
+
+/**
+ * As a plain function of the builder, this can be passed wherever a builder block is expected and
+ * applied to more than one container.
+ */
+internal object BindingsInitializer : (DI.Builder) -> Unit {
+    /**
+     * new(::X) resolves each constructor parameter from this container by type, so every parameter
+     * type needs a binding here or resolving X fails.
+     */
+    override fun invoke(builder: DI.Builder) {
+        // Binding the same type twice fails when the container is built unless overriding is
+        // allowed.
+        with(builder) {
+            // A provider builds a fresh instance on every lookup, so any state held by a data
+            // source is never shared between consumers.
+            bind<AuthDataSource>() with provider { new(::AuthDataSourceImpl) }
+            bind<ProjectDataSource>() with provider { new(::ProjectDataSourceImpl) }
+            bind<SuspendSessionDataSource>() with provider { new(::SuspendSessionDataSourceImpl) }
+            bind<SessionDataSource>() with provider { new(::SessionDataSourceImpl) }
+            bind<UserServiceDataSource>() with provider { new(::UserServiceDataSourceImpl) }
+            bind<ServiceDataSource>() with provider { new(::ServiceDataSourceImpl) }
+            bind<PrivacyDataSource>() with provider { new(::PrivacyDataSourceImpl) }
+            bind<SettingsDataSource>() with provider { new(::SettingsDataSourceImpl) }
+
+            bind<AuthRepository>() with provider { new(::AuthRepositoryImpl) }
+            bind<ProjectRepository>() with provider { new(::ProjectRepositoryImpl) }
+            bind<SuspendSessionRepository>() with provider { new(::SuspendSessionRepositoryImpl) }
+            // Shared state and the repositories built on it live once per container
+            bind<m_2<Any?>>() with singleton { MutableStateFlow<Any?>(null) }
+            // Singleton means one instance per container. The m_2 state flow bound just above
+            // starts out holding null, so anything injected with it reads null until a value is
+            // written.
+            bind<SessionRepository2>() with singleton { new(::SessionRepositoryImpl) }
+            // These are two different classes behind two interfaces, and each is kept as its own
+            // single instance. Swapping the Impl names changes which interface gets which class.
+            bind<UserServiceRepository>() with singleton { new(::UserServiceRepositoryImpl2) }
+            bind<UserServiceDataRepository>() with singleton { new(::UserServiceRepositoryImpl) }
+            // This goes back to provider: each lookup gets a new ServiceRepository, unlike the
+            // singleton repositories just above.
+            bind<ServiceRepository>() with provider { new(::ServiceRepositoryImpl) }
+            bind<PrivacyRepository>() with provider { new(::PrivacyRepositoryImpl) }
+
+            // Use cases are rebuilt on every lookup, but any singleton repository they take is the
+            // same shared instance.
+            bind<LoginUseCase>() with provider { new(::LoginUseCase) }
+            bind<LogoutUseCase>() with provider { new(::LogoutUseCase) }
+            bind<GetAuthStateUseCase>() with provider { new(::GetAuthStateUseCase) }
+            bind<GetProjectsUseCase>() with provider { new(::GetProjectsUseCase) }
+            bind<GetProjectUseCase>() with provider { new(::GetProjectUseCase) }
+            bind<GetServicesUseCase>() with provider { new(::GetServicesUseCase) }
+            bind<GetServiceUseCase>() with provider { new(::GetServiceUseCase) }
+            bind<SuspendSessionUseCase>() with provider { new(::SuspendSessionUseCase) }
+            bind<ResumeSessionUseCase>() with provider { new(::ResumeSessionUseCase) }
+            bind<GetSessionUseCase>() with provider { new(::GetSessionUseCase) }
+            bind<ObserveSessionUseCase>() with provider { new(::ObserveSessionUseCase) }
+            bind<ClearSessionUseCase>() with provider { new(::ClearSessionUseCase) }
+            bind<UserServicesStreamUseCase>() with provider { new(::UserServicesStreamUseCase) }
+            bind<SelectedUserServiceStreamUseCase>() with provider { new(::SelectedUserServiceStreamUseCase) }
+            bind<RefreshUserServiceUseCase>() with provider { new(::RefreshUserServiceUseCase) }
+            bind<SelectUserServiceUseCase>() with provider { new(::SelectUserServiceUseCase) }
+            bind<GetPrivacySettingsUseCase>() with provider { new(::GetPrivacySettingsUseCase) }
+            bind<UpdatePrivacySettingsUseCase>() with provider { new(::UpdatePrivacySettingsUseCase) }
+            bind<AcceptPrivacyPolicyUseCase>() with provider { new(::AcceptPrivacyPolicyUseCase) }
+            bind<GetSettingsUseCase>() with provider { new(::GetSettingsUseCase) }
+            bind<UpdateSettingsUseCase>() with provider { new(::UpdateSettingsUseCase) }
+            bind<RefreshTokenUseCase>() with provider { new(::RefreshTokenUseCase) }
+            bind<DeleteAccountUseCase>() with provider { new(::DeleteAccountUseCase) }
+            bind<GetUserUseCase>() with provider { new(::GetUserUseCase) }
+        }
+    }
+}

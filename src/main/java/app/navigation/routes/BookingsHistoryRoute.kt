@@ -1,0 +1,16 @@
+package app.navigation.routes
+
+import config.requireAppConfig
+import navigation.DeepLink
+import navigation.NavigationRoute
+
+/**
+ * Sets no clearApp or flags and passes only the host and the config.
+ */
+public val bookingsHistoryRoute: (String) -> NavigationRoute =
+    { scheme ->
+        NavigationRoute(
+            DeepLink.Builder().scheme(scheme).host("bookings-history").build(),
+            navigationConfig = requireAppConfig().navigationConfig,
+        )
+    }

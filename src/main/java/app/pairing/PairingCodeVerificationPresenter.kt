@@ -1,0 +1,151 @@
+package app.pairing
+
+import app.analytics.AnalyticsLogger
+import app.analytics.Tracker
+import app.analytics.event.ActionEvent
+import app.analytics.event.ScreenViewedEvent
+import app.analytics.event.UserTapsOnEvent
+import app.navigation.Route
+import app.navigation.routes.PairingRoutes
+import app.pairing.domain.RequestPairingCodeUseCase
+import app.pairing.domain.ValidatePairingCodeUseCase
+import app.result.Result
+import app.result.Status
+import app.result.failure
+import app.result.success
+import app.ui.LifecycleOwner
+import lifecycle.LifecyclePresenter
+
+class PairingCodeVerificationPresenter(
+    private val validatePairingCodeUseCase: ValidatePairingCodeUseCase,
+    private val requestPairingCodeUseCase: RequestPairingCodeUseCase,
+    private val tracker: Tracker
+) : LifecyclePresenter<PairingCodeVerificationPresenter.View>() {
+
+    private data class Aggregate(val vin: String, val code: String)
+
+    interface View : LifecycleOwner {
+        val vin: String
+
+        fun showInfoPanel()
+        fun showProgress()
+        fun showPairingCodeInput()
+        fun showVinError()
+        fun showNetworkError()
+        fun getCode(): String
+
+        fun showInvalidCode()
+
+        fun setVinChangeListener(changeHandler: (vin: String) -> Route)
+        fun clearCode()
+
+        fun showCodeExpired()
+
+        fun showVerifying()
+    }
+
+    fun onAddPanelCode() = view?.run {
+        showProgress()
+        AnalyticsLogger.log(ScreenViewedEvent("Add panel code"), tracker)
+    }
+
+    fun onVinEntered(vin: String) {
+        // Only the length is checked: exactly 8 characters passes, and any other length, including
+        // empty, shows the VIN error.
+        if (vin.length == 8) {
+            view?.showPairingCodeInput()
+        } else {
+            view?.showVinError()
+        }
+    }
+
+    fun onRequestCode() {
+        perform {
+            // The code is requested only when a view supplies a VIN.
+            when (val verifying = startVerification()) {
+                is Result.Success -> when (val vin = getVin()) {
+                    is Result.Success -> requestPairingCode(vin.value)
+                    is Result.Failure -> vin
+                }
+                is Result.Failure -> verifying
+            }
+            // Runs whether or not the request went out, so the code field is cleared after every
+            // attempt. The result of the when above is not used.
+            endVerification()
+        }
+    }
+
+    fun onVerifyCode() {
+        perform {
+            val validation = when (val verifying = startVerification()) {
+                is Result.Success -> when (val input = getPairingInput()) {
+                    is Result.Success -> validatePairingCode(input.value)
+                    is Result.Failure -> input
+                }
+                is Result.Failure -> verifying
+            }
+            when (validation) {
+                is Result.Success -> {
+                    AnalyticsLogger.log(ActionEvent("Add panel code", ActionEvent.Kind.Success), tracker)
+                    sendVinRequest()
+                    displayProgress()
+                }
+                is Result.Failure -> {
+                    AnalyticsLogger.log(ActionEvent("Add panel code", ActionEvent.Kind.Fail), tracker)
+                    // The failure status picks the message: Errored means the call failed or the
+                    // view was gone, Inactive shows an invalid code, Active shows an expired one.
+                    when (validation.value) {
+                        is Status.Errored -> view?.showNetworkError()
+                        Status.Inactive -> view?.showInvalidCode()
+                        Status.Active -> view?.showCodeExpired()
+                    }
+                }
+            }
+            // Clears the entered code after success and every failure alike.
+            endVerification()
+        }
+    }
+
+    /**
+     * Always succeeds. With no view attached it only skips the indicator, so the chain continues.
+     */
+    private fun startVerification(): Result<Status, Unit> {
+        val result: Result<Status, Unit> = success(Unit)
+        view?.showVerifying()
+        return result
+    }
+
+    private fun endVerification(): Result<Status, Unit> {
+        val result: Result<Status, Unit> = success(Unit)
+        view?.clearCode()
+        return result
+    }
+
+    private fun displayProgress() = view?.showProgress()
+
+    private fun sendVinRequest() {
+        view?.setVinChangeListener(PairingRoutes.vinChangeListener)
+    }
+
+    private suspend fun validatePairingCode(pair: Aggregate) =
+        await { validatePairingCodeUseCase(pair.vin, pair.code) }
+
+    /**
+     * Reads VIN and code in one go. With no view attached it yields Errored, so a Fail event is
+     * still logged and the network-error call is skipped.
+     */
+    private fun getPairingInput(): Result<Status, Aggregate> = view?.let {
+        success(Aggregate(it.vin, it.getCode()))
+    } ?: failure(Status.Errored(RuntimeException()))
+
+    private fun getVin(): Result<Unit, String> = view?.vin?.let { success(it) } ?: failure(Unit)
+
+    private suspend fun requestPairingCode(vin: String) = await { requestPairingCodeUseCase(vin) }
+
+    fun onInfoPanelCodeRequested() = view?.run {
+        showInfoPanel()
+        AnalyticsLogger.log(UserTapsOnEvent("Add panel code", "Information Panel Code"), tracker)
+    }
+
+    companion object
+}

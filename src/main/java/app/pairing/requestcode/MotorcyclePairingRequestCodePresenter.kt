@@ -1,0 +1,99 @@
+package app.pairing.requestcode
+
+import app.analytics.Analytics
+import app.analytics.Tracker
+import app.analytics.event.UserTapsOnEvent
+import app.config.requireAppConfig
+import app.navigation.routes.getVerifyPairingCodeRoute
+import app.pairing.requestcode.domain.PairingCodeError
+import app.pairing.requestcode.domain.RequestPairingCodeUseCase
+import app.ui.LifecycleOwner
+import lifecycle.LifecyclePresenter
+import navigation.Destination
+import result.failure
+import result.success
+
+class MotorcyclePairingRequestCodePresenter(
+    private val requestPairingCodeUseCase: RequestPairingCodeUseCase,
+    private val tracker: Tracker,
+) : LifecyclePresenter<MotorcyclePairingRequestCodePresenter.View>() {
+
+    override fun onViewBound(viewBound: Boolean) {
+        if (viewBound) {
+            view?.setCountryCode(requireAppConfig().defaultCountryCode)
+        }
+    }
+
+    fun onClose() = closeView()
+
+    /**
+     * Shows loading, reads the VIN, requests a code, then opens verification. A missing view or
+     * null VIN fails as Unknown before any request is made.
+     */
+    fun onRequestCode() = perform {
+        hideLoadingSuccess()
+            .andThen { readVin() }
+            .andThen { vin -> requestPairingCode(vin) }
+            .ifSuccess { prepareRequest() }
+            .ifFailure {
+                when (it) {
+                    // Completed comes in as an error but means pairing is already done, so it
+                    // leads to the success screen.
+                    PairingCodeError.Completed -> view?.navigateToSuccess()
+                    PairingCodeError.VinNotRecognized -> view?.showVinNotRecognized()
+                    is PairingCodeError.Unknown -> view?.showError()
+                }
+            }
+        // Runs after the chain whatever its outcome, so loading is hidden on every path.
+        finishWithSuccess()
+    }
+
+    fun onVinChanged(vin: String) {
+        // A complete VIN has 17 characters
+        if (vin.length == 17) {
+            view?.enableSubmit()
+        } else {
+            view?.disableSubmit()
+        }
+    }
+
+    /**
+     * The event is tracked only when a view is bound, because without one the call yields null.
+     */
+    fun onAddVinClicked() = view?.navigateToAddVin()?.also {
+        Analytics.track(UserTapsOnEvent("Add Vin", "Information VIN"), tracker)
+    }
+
+    private fun readVin() = view?.getVin()?.success ?: PairingCodeError.Unknown(RuntimeException()).failure()
+
+    private fun prepareRequest() = view?.apply {
+        // Reads the VIN from the view again to build the verify route, then closes this screen.
+        requestVin(getVerifyPairingCodeRoute().invoke(getVin()))
+        close()
+    }
+
+    private fun closeView() = view?.close()
+    private fun hideLoadingSuccess() = success<PairingCodeError, Unit>(Unit).also { view?.showLoading() }
+
+    private suspend fun requestPairingCode(vin: String) = await { requestPairingCodeUseCase.execute(vin) }
+    private fun finishWithSuccess() = success<PairingCodeError, Unit>(Unit).also {
+        view?.hideLoading()
+    }
+
+    companion object
+
+    interface View : LifecycleOwner {
+        fun setCountryCode(countryCode: String)
+        fun getVin(): String?
+        fun showLoading()
+        fun requestVin(route: (String) -> Destination)
+        fun hideLoading()
+        fun showError()
+        fun close()
+        fun navigateToSuccess()
+        fun enableSubmit()
+        fun disableSubmit()
+        fun showVinNotRecognized()
+        fun navigateToAddVin()
+    }
+}

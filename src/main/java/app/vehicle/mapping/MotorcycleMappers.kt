@@ -1,0 +1,22 @@
+package app.vehicle.mapping
+
+import seat.code.emobility.api.vehicle.motorcycle.model.MotorcycleApiModel
+import app.vehicle.Motorcycle
+
+/**
+ * Renames API fields (gauge to batteryLevel, batteryOut to isBatteryOut, image to imageUrl) and
+ * flattens location into latitude and longitude.
+ */
+public fun MotorcycleApiModel.toVehicle(): Motorcycle = Motorcycle(
+    id = id,
+    batteryLevel = gauge,
+    range = range,
+    odometer = odometer,
+    co2 = co2,
+    latitude = location.latitude,
+    longitude = location.longitude,
+    lastConnectionTime = lastConnectionTime,
+    chargingBattery = chargingBattery,
+    isBatteryOut = batteryOut,
+    imageUrl = image,
+)

@@ -1,0 +1,220 @@
+package mapsheet
+
+import either.Result
+import errorhandling.ErrorHandler
+import kotlinx.coroutines.Job
+import lifecycle.LifecyclePresenter
+import logging.Logger
+import motorcycle.GetMyMotorcycleUseCase
+import motorcyclemodel.MotorcycleLocation
+import app.permissions.AppPermission
+import app.permissions.LocationAccuracy
+import app.permissions2.PermissionChecker
+import poimapper.PoiMapper
+import poimodel.Poi
+import app.auth.persistence.GetPoisByServiceStreamUseCase
+import app.auth.persistence.ObserveSelectedPoiUseCase
+import app.auth.persistence.RemovePoiUseCase
+import app.auth.persistence.ResetPoisUseCase
+import presenterview.PresenterView
+import session.SignInState
+import signin.GetSignedInStreamUseCase
+import tracking.Tracker
+
+/**
+ * Drives the dashboard map sheet: the motorcycle marker and map centre follow sign-in state, and
+ * POIs and the selected POI come from streams.
+ */
+class MotorcycleDashboardMapSheetPresenter(
+	getSignedInStreamUseCase: GetSignedInStreamUseCase,
+	getMyMotorcycleUseCase: GetMyMotorcycleUseCase,
+	permissionsChecker: PermissionChecker,
+	getPoisByServiceStreamUseCase: GetPoisByServiceStreamUseCase,
+	selectPoiUseCase: RemovePoiUseCase,
+	unselectPoiUsecase: ResetPoisUseCase,
+	getSelectedPoiStreamUseCase: ObserveSelectedPoiUseCase,
+	tracker: Tracker,
+) : LifecyclePresenter<MotorcycleDashboardMapSheetPresenter.View>() {
+	private var signInJob: Job? = null
+	private val signedInStreamUseCase = getSignedInStreamUseCase
+	private val myMotorcycleUseCase = getMyMotorcycleUseCase
+	private val permissionsChecker = permissionsChecker
+	private val poisByServiceStreamUseCase = getPoisByServiceStreamUseCase
+	private val selectPoiUseCase = selectPoiUseCase
+	private val unselectPoiUsecase = unselectPoiUsecase
+	private val selectedPoiStreamUseCase = getSelectedPoiStreamUseCase
+	private val tracker = tracker
+
+	private fun subscribeToSignInStream() {
+		// Subscribe only once
+		if (signInJob != null) return
+
+		signInJob = bg {
+			signedInStreamUseCase.execute()
+				.collect { signInState ->
+					when (signInState) {
+						SignInState.SignedIn -> {
+							// A signed-in user with no motorcycle result still gets the map
+							// centred, just without coordinates.
+							getMyMotorcycle().apply {
+								when (this) {
+									is Result.Success -> {
+										renderMotorcycleLocation(value)
+										centerMap(value.latitude, value.longitude)
+									}
+									is Result.Failure -> {
+										centerMap()
+									}
+								}
+							}
+						}
+						// Signing out clears the marker before recentring, so no stale motorcycle
+						// position stays on the map.
+						SignInState.SignedOut -> {
+							removeMotorcycleLocation()
+							centerMap()
+						}
+					}
+				}
+		}
+	}
+
+	private suspend fun getMyMotorcycle() = background {
+		myMotorcycleUseCase.execute()
+	}
+
+	private fun subscribeToPoisStream() {
+		perform {
+			bg {
+				poisByServiceStreamUseCase.execute()
+					.collect { result ->
+						when (result) {
+							is Result.Success -> {
+								perform { view?.showPois(PoiMapper.map(result.value)) }
+							}
+							is Result.Failure -> {
+								ErrorHandler.handle(this@MotorcycleDashboardMapSheetPresenter)
+							}
+						}
+					}
+			}
+		}
+	}
+
+	private fun subscribeToSelectedPoiStream() {
+		bg {
+			getSelectedPoiStream().collect { poi ->
+				perform {
+					if (poi == null) {
+						view?.hideMotorcycleLocation()
+					} else {
+						view?.hideMotorcycleLocation()
+						view?.showError(poi.id)
+					}
+				}
+			}
+		}
+	}
+
+	suspend fun getSelectedPoiStream() = background {
+		selectedPoiStreamUseCase.observeSelectedPoi()
+	}
+
+	private fun renderMotorcycleLocation(motorcycleLocation: MotorcycleLocation) {
+		perform {
+			view?.showMotorcycleLocation(motorcycleLocation.latitude, motorcycleLocation.longitude)
+		}
+	}
+
+	private fun removeMotorcycleLocation() {
+		perform { view?.removeMotorcycleMarker() }
+	}
+
+	/**
+	 * Both coordinates are null when no position is known; the View receives them unchanged and
+	 * decides where to centre.
+	 */
+	private fun centerMap(latitude: Double? = null, longitude: Double? = null) {
+		perform { view?.centerMapOn(latitude, longitude) }
+	}
+
+	private fun checkUserLocation() {
+		perform {
+			when (checkFineLocationPermission()) {
+				is Result.Success -> {
+					view?.showLocationPermissionGranted()
+				}
+				is Result.Failure -> {
+					// The permission is requested only when the fine-location check fails.
+					when (val requestLocationResult = requestLocationPermission()) {
+						is Result.Success -> {
+							Logger.log("The Location permission granted is ${requestLocationResult.value}")
+							when (requestLocationResult.value) {
+								LocationAccuracy.FINE -> view?.showLocationPermissionGranted()
+								// Only FINE accuracy counts as granted; COARSE goes to the error
+								// handler and any other value is ignored.
+								LocationAccuracy.COARSE -> ErrorHandler.handle(this@MotorcycleDashboardMapSheetPresenter)
+								else -> Unit
+							}
+						}
+						is Result.Failure -> {
+							Logger.log("Location permission denied.")
+						}
+					}
+				}
+			}
+		}
+	}
+
+	private suspend fun requestLocationPermission() = background {
+		permissionsChecker.requestLocationPermission()
+	}
+
+	private suspend fun checkFineLocationPermission() = background {
+		permissionsChecker.checkPermission(AppPermission.LOCATION_FINE)
+	}
+
+	/**
+	 * Same render-then-centre order as the signed-in path.
+	 */
+	fun showLocation(latitude: Double, longitude: Double) {
+		renderMotorcycleLocation(MotorcycleLocation(latitude, longitude))
+		centerMap(latitude, longitude)
+	}
+
+	fun selectPoi(poi: Poi) {
+		selectPoiUseCase.removePoi(poi.id)
+	}
+
+	/**
+	 * The sign-in stream is not started here; it starts from onViewBound.
+	 */
+	fun initialize() {
+		checkUserLocation()
+		subscribeToPoisStream()
+		subscribeToSelectedPoiStream()
+	}
+
+	fun unselectPoi() {
+		unselectPoiUsecase.resetPois()
+	}
+
+	override fun onViewBound(isConfigurationChanged: Boolean) {
+		// onActivated is sent only when the bind follows a configuration change.
+		if (isConfigurationChanged) {
+			view?.onActivated()
+		}
+		subscribeToSignInStream()
+	}
+
+	interface View : PresenterView {
+		fun showPois(pois: List<Poi>)
+		fun showError(message: String)
+		fun centerMapOn(latitude: Double?, longitude: Double?)
+		fun showMotorcycleLocation(latitude: Double, longitude: Double)
+		fun removeMotorcycleMarker()
+		fun hideMotorcycleLocation()
+		fun showLocationPermissionGranted()
+		fun onActivated()
+	}
+}

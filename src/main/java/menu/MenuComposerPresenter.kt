@@ -1,0 +1,55 @@
+package menu
+
+import analytics.ImLoggedInUseCase
+import app.ui.LifecycleOwner
+import kotlinx.coroutines.CoroutineScope
+import lifecycle.LifecyclePresenter
+import login.LoginError
+import result.Result
+
+class MenuComposerPresenter(
+    mainScope: CoroutineScope,
+    backgroundScope: CoroutineScope,
+    private val imLoggedInUseCase: ImLoggedInUseCase
+) : LifecyclePresenter<MenuComposerPresenter.MenuComposerView>(mainScope, backgroundScope) {
+
+    interface MenuComposerView : LifecycleOwner {
+        fun showLoginScreen()
+        fun showLoggedInState()
+        fun showError()
+    }
+
+    /**
+     * Wraps the use case in await; a LoginError comes back as Failure.
+     */
+    private suspend fun isUserLoggedIn(): Result<LoginError, Unit> {
+        return await {
+            imLoggedInUseCase()
+        }
+    }
+
+    fun onResume2() {
+    }
+
+    fun onUpdateUserLoginView() {
+        perform {
+            // Any login failure shows the error state; the login screen is reached only through
+            // onLogoutClicked.
+            when (val result = isUserLoggedIn()) {
+                is Result.Failure -> {
+                    view?.showError()
+                }
+
+                is Result.Success -> {
+                    view?.showLoggedInState()
+                }
+            }
+        }
+    }
+
+    fun onLogoutClicked() {
+        view?.showLoginScreen()
+    }
+
+    companion object
+}

@@ -1,0 +1,22 @@
+package menu
+
+import app.navigation.NavigationCommand
+import app.navigation.routes.getHelpRoute
+import app.ui.LifecycleOwner
+import lifecycle.LifecyclePresenter
+
+class MenuItemPresenter : LifecyclePresenter<MenuItemPresenter.MenuItemView>() {
+
+    interface MenuItemView : LifecycleOwner {
+        fun showMenuAction(route: (String) -> NavigationCommand)
+        fun dismiss()
+    }
+
+    /**
+     * Hands the help route to the view before dismissing it; nothing happens if no view is bound.
+     */
+    fun showHelp() {
+        view?.showMenuAction(getHelpRoute())
+        view?.dismiss()
+    }
+}

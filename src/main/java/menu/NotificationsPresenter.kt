@@ -1,0 +1,35 @@
+package menu
+
+import analyticsutils.trackEvent
+import app.analytics.event.UserTapsOnEvent
+import app.navigation.NavigationCommand
+import app.navigation.routes.getNotificationsRoute
+import app.ui.LifecycleOwner
+import lifecycle.LifecyclePresenter
+import tracking.Tracker
+
+class NotificationsPresenter(
+    private val tracker: Tracker
+) : LifecyclePresenter<NotificationsPresenter.NotificationsView>() {
+
+    interface NotificationsView : LifecycleOwner {
+        fun showMenuAction(route: (String) -> NavigationCommand)
+        fun dismiss()
+    }
+
+    private fun trackNotificationsOpened() {
+        trackEvent(UserTapsOnEvent("Hamburger Menu", "Notifications"), tracker)
+    }
+
+    /**
+     * The route goes to the view first, then the tap is tracked, then the view is dismissed;
+     * tracking runs even without a bound view.
+     */
+    fun onNotificationsClicked() {
+        view?.showMenuAction(getNotificationsRoute())
+        trackNotificationsOpened()
+        view?.dismiss()
+    }
+
+    companion object
+}

@@ -1,0 +1,12 @@
+package motorcycle.data
+
+import arrow.core.Either
+import domain.Motorcycle
+import domain.MotorcycleError
+
+interface MotorcycleMineRepository {
+    /**
+     * Failures come back as a MotorcycleError in the Left side instead of being thrown.
+     */
+    fun getMine(): Either<MotorcycleError, Motorcycle>
+}

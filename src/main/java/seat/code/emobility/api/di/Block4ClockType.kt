@@ -1,0 +1,9 @@
+package seat.code.emobility.api.di
+
+import org.kodein.type.TypeReference
+import time.Clock
+
+/**
+ * Captures Clock as a generic supertype for a Kodein lookup.
+ */
+class Block4ClockType : TypeReference<Clock>()

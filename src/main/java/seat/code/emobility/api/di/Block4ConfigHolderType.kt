@@ -1,0 +1,9 @@
+package seat.code.emobility.api.di
+
+import com.datadog.android.DatadogInterceptor
+import org.kodein.type.TypeReference
+
+/**
+ * Captures DatadogInterceptor as a generic supertype for a Kodein lookup.
+ */
+class Block4ConfigHolderType : TypeReference<DatadogInterceptor>()

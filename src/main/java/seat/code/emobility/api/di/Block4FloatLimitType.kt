@@ -1,0 +1,9 @@
+package seat.code.emobility.api.di
+
+import com.datadog.android.rum.RumInterceptor
+import org.kodein.type.TypeReference
+
+/**
+ * Captures RumInterceptor as a generic supertype for a Kodein lookup.
+ */
+class Block4FloatLimitType : TypeReference<RumInterceptor>()

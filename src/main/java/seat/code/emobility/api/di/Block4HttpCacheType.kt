@@ -1,0 +1,9 @@
+package seat.code.emobility.api.di
+
+import okhttp3.Cache
+import org.kodein.type.TypeReference
+
+/**
+ * Captures Cache as a generic supertype for a Kodein lookup.
+ */
+class Block4HttpCacheType : TypeReference<Cache>()

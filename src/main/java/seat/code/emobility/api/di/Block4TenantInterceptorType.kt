@@ -1,0 +1,9 @@
+package seat.code.emobility.api.di
+
+import org.kodein.type.TypeReference
+import seat.code.emobility.api.instrumentation.interceptor.TenantInterceptor
+
+/**
+ * Captures TenantInterceptor as a generic supertype for a Kodein lookup.
+ */
+class Block4TenantInterceptorType : TypeReference<TenantInterceptor>()

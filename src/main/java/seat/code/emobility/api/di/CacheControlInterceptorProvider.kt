@@ -1,0 +1,11 @@
+package seat.code.emobility.api.di
+
+import org.kodein.di.bindings.NoArgBindingDI
+import seat.code.emobility.api.instrumentation.interceptor.CacheControlInterceptor
+
+/**
+ * Each invocation builds a new interceptor; sharing depends on the binding scope.
+ */
+internal val CacheControlInterceptorProvider: (NoArgBindingDI<Any>) -> CacheControlInterceptor = {
+    CacheControlInterceptor()
+}

@@ -1,0 +1,9 @@
+package seat.code.emobility.api.di
+
+import org.kodein.type.TypeReference
+import java.io.File
+
+/**
+ * Subclass keeps File as its generic supertype for the Kodein lookup.
+ */
+class HttpCacheProviderFileType : TypeReference<File>()

@@ -1,0 +1,9 @@
+package seat.code.emobility.api.di
+
+import org.kodein.type.TypeReference
+import app.session.SessionStore
+
+/**
+ * Concrete subclass keeps SessionStore as its generic supertype, so Kodein can read it at runtime.
+ */
+class ProjectProviderSessionStoreType : TypeReference<SessionStore>()

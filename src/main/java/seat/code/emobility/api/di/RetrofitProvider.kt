@@ -1,0 +1,34 @@
+package seat.code.emobility.api.di
+
+import com.squareup.moshi.Moshi
+import config.requireAppConfig
+import okhttp3.OkHttpClient
+import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.type.GenericJVMTypeTokenDelegate
+import org.kodein.type.JVMTypeToken
+import org.kodein.type.typeToken
+import retrofit2.Retrofit
+
+/**
+ * Base URL is read on each invocation, not captured once; client and mapper come from untagged
+ * bindings, so the JSON:API-aware Moshi applies only if bound untagged.
+ */
+internal val RetrofitProvider: (NoArgBindingDI<Any>) -> Retrofit = {
+    buildRetrofit(
+        baseUrl = requireAppConfig().baseUrl,
+        httpClient = it.directDI.Instance(
+            GenericJVMTypeTokenDelegate(
+                typeToken(RetrofitProviderHttpClientType().superType) as JVMTypeToken<OkHttpClient>,
+                OkHttpClient::class.java
+            ),
+            null
+        ),
+        jsonMapper = it.directDI.Instance(
+            GenericJVMTypeTokenDelegate(
+                typeToken(RetrofitProviderJsonMapperType().superType) as JVMTypeToken<Moshi>,
+                Moshi::class.java
+            ),
+            null
+        ),
+    )
+}

@@ -1,0 +1,9 @@
+package seat.code.emobility.api.di
+
+import okhttp3.OkHttpClient
+import org.kodein.type.TypeReference
+
+/**
+ * Subclass keeps OkHttpClient as its generic supertype for the Kodein lookup.
+ */
+class RetrofitProviderHttpClientType : TypeReference<OkHttpClient>()

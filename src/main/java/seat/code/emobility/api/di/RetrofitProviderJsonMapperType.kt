@@ -1,0 +1,9 @@
+package seat.code.emobility.api.di
+
+import com.squareup.moshi.Moshi
+import org.kodein.type.TypeReference
+
+/**
+ * Subclass keeps Moshi as its generic supertype for the Kodein lookup.
+ */
+class RetrofitProviderJsonMapperType : TypeReference<Moshi>()

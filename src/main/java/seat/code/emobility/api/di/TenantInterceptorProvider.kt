@@ -1,0 +1,24 @@
+package seat.code.emobility.api.di
+
+import org.kodein.di.bindings.NoArgBindingDI
+import org.kodein.type.GenericJVMTypeTokenDelegate
+import org.kodein.type.JVMTypeToken
+import org.kodein.type.typeToken
+import seat.code.emobility.api.instrumentation.interceptor.TenantInterceptor
+import app.session.SessionStore
+
+/**
+ * Looks up the untagged SessionStore binding; the cast holds because superType is always
+ * SessionStore.
+ */
+internal val TenantInterceptorProvider: (NoArgBindingDI<Any>) -> TenantInterceptor = {
+    TenantInterceptor(
+        it.directDI.Instance(
+            GenericJVMTypeTokenDelegate(
+                typeToken(TenantProviderSessionStoreType().superType) as JVMTypeToken<SessionStore>,
+                SessionStore::class.java
+            ),
+            null
+        )
+    )
+}

@@ -1,0 +1,23 @@
+package seat.code.emobility.api.itineraryaction.model
+
+import cm.Resource
+import cm.ResourceType
+import eh.Json
+import java.util.Date
+
+/**
+ * The defaults allow a no-argument constructor, where arrival is the creation instant and type is
+ * UNKNOWN.
+ */
+@ResourceType(type = "itinerary-action")
+data class ItineraryActionApiModel(
+    @field:Json(name = "expectedTimeOfArrival") val expectedTimeOfArrival: Date = Date(),
+    @field:Json(name = "type") val type: Type = Type.UNKNOWN
+) : Resource() {
+
+    enum class Type {
+        PICK_UP,
+        DROP_OFF,
+        UNKNOWN
+    }
+}

@@ -1,0 +1,16 @@
+package seat.code.emobility.api.mobilityoptions.model
+
+import jsonapi.Relationship
+import jsonapi.Type
+
+import json.Attribute
+
+import seat.code.emobility.api.station.model.StopStationApiModel
+
+/**
+ * Defaults allow construction without arguments, so a missing "name" becomes empty and a missing
+ * "stopStation" becomes null.
+ */
+@Type(type = "stop-options")
+class StopOptionsApiModel(@Attribute(name = "name") val name: String = "",
+                          @Attribute(name = "stopStation") val stop: Relationship<StopStationApiModel>? = null) : MobilityOptionsApiModel()

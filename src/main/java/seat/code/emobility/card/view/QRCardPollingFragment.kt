@@ -1,0 +1,150 @@
+package seat.code.emobility.card.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.LinearInterpolator
+import android.view.animation.RotateAnimation
+import app.ui.base.BindingFragment
+import databinding.FragmentQrCardPollingBinding
+import di.injectFeature
+import dialog.ErrorDialogFragment
+import fragments.fragmentTag
+import fragments.withArguments
+import resources.R
+import app.card.presentation.QRCardPollingPresenter
+import ui.closeScreen
+import ui.showErrorMessage
+
+class QRCardPollingFragment : BindingFragment<FragmentQrCardPollingBinding>(R.layout.fragment_qr_card_polling), QRCardPollingPresenter.ScanCardView {
+
+
+    private val presenter : QRCardPollingPresenter by injectFeature()
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentQrCardPollingBinding {
+        return FragmentQrCardPollingBinding.inflate(inflater, container, false)
+    }
+
+    private fun startRotationAnimation() {
+        val rotate = RotateAnimation(
+            0f, -360f, // Full 360-degree rotation in the counterclockwise (left) direction
+            Animation.RELATIVE_TO_SELF, 0.5f, // Pivot on the center
+            Animation.RELATIVE_TO_SELF, 0.5f
+        )
+        rotate.duration = 1000 // Time of one rotation in milliseconds; adjust as needed
+        rotate.repeatCount = Animation.INFINITE // Repeat indefinitely for continuous spin
+        rotate.interpolator = LinearInterpolator() // Use linear interpolation for smooth rotation
+
+        binding.loadingIcon.startAnimation(rotate) // Start the rotation animation on the loading icon
+    }
+
+    companion object {
+        fun newInstance(actionId: String) : QRCardPollingFragment {
+            return QRCardPollingFragment().withArguments(
+                "extra:actionId" to actionId
+            )
+        }
+    }
+
+    /**
+     * Reads the "extra:actionId" argument set by newInstance. requireNotNull throws
+     * IllegalArgumentException when the fragment was built without it.
+     */
+    override val scannedCardNumber: String
+        get() {
+            return requireNotNull(this.arguments?.getString("extra:actionId")) {
+                "The action id argument must not be null."
+            }
+        }
+
+    override fun showCardNotFound() {
+        if (isAdded) {
+            // Every result dialog reuses the ErrorDialogFragment tag and sends its button to
+            // presenter.onClose. When the fragment is not added, nothing is shown, since getString
+            // needs an attached context.
+            val tag = fragmentTag(ErrorDialogFragment::class)
+            childFragmentManager.beginTransaction().apply {
+                add(
+                    ErrorDialogFragment.newInstance(
+                        image = R.drawable.ic_accesscard_error,
+                        imageBackground = R.color.accesscard_polling_error_background,
+                        title = getString(R.string.accesscard_add_error_timeout_title),
+                        description = getString(R.string.accesscard_add_error_timeout_subtitle),
+                        button = getString(R.string.accesscard_add_confirm_button),
+                        buttonCallback = presenter::onClose
+                    ),
+                    tag
+                )
+            }.commit()
+
+        }
+
+    }
+
+    override fun showNetworkError() {
+        if (isAdded) {
+            val tag = fragmentTag(ErrorDialogFragment::class)
+            childFragmentManager.beginTransaction().apply {
+                add(
+                    ErrorDialogFragment.newInstance(
+                        image = R.drawable.ic_accesscard_error,
+                        imageBackground = R.color.accesscard_polling_error_background,
+                        title = getString(R.string.accesscard_add_error_cardexists_title),
+                        description = getString(R.string.accesscard_add_error_cardexists_subtitle),
+                        button = getString(R.string.accesscard_add_confirm_button),
+                        buttonCallback = presenter::onClose
+                    ),
+                    tag
+                )
+            }.commit()
+
+        }
+
+    }
+
+    override fun close() {
+        closeScreen()
+    }
+
+    /**
+     * Unlike the other results, this goes through showErrorMessage instead of a tagged dialog.
+     * Dismissing it still ends in presenter.onClose.
+     */
+    override fun showError(errorMessage: String) {
+        showErrorMessage(
+            message = errorMessage,
+            errorCallback = presenter::onClose
+        )
+    }
+
+    override fun showCardScanned() {
+        // The success message also uses ErrorDialogFragment, only with the success image and
+        // background.
+        if (isAdded) {
+            val tag = fragmentTag(ErrorDialogFragment::class)
+            childFragmentManager.beginTransaction().apply {
+                add(
+                    ErrorDialogFragment.newInstance(
+                        image = R.drawable.ic_accesscard_success,
+                        imageBackground = R.color.accesscard_success_background,
+                        title = getString(R.string.accesscard_add_confirm_title),
+                        description = getString(R.string.accesscard_add_confirm_subtitle),
+                        button = getString(R.string.accesscard_add_confirm_button),
+                        buttonCallback = presenter::onClose
+                    ),
+                    tag
+                )
+            }.commit()
+
+        }
+    }
+
+    override fun setupContent(savedInstanceState: Bundle?) {
+        // True only on first creation, false when restored from saved state.
+        presenter.attachView(this, savedInstanceState == null)
+        // The animation is not kept in saved state, so it is started again on every setupContent
+        // call, including after a restore.
+        startRotationAnimation()
+    }
+}

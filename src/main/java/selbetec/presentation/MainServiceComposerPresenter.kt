@@ -1,0 +1,125 @@
+package selbetec.presentation
+
+import app.ui.LifecycleOwner
+import bp.RefreshUserServiceUseCase
+import bp.SelectedUserServiceStreamUseCase
+import bp.UserServicesStreamUseCase
+import kotlinx.coroutines.flow.FlowCollector
+import lifecycle.LifecyclePresenter
+import yo.UserService
+
+/**
+ * Shows the selected user service name and shows or hides the selector depending on how many
+ * services the user has.
+ */
+class MainServiceComposerPresenter(
+    private val refreshUserServiceUseCase: RefreshUserServiceUseCase,
+    private val userServicesStreamUseCase: UserServicesStreamUseCase,
+    private val selectedUserServiceStreamUseCase: SelectedUserServiceStreamUseCase,
+) : LifecyclePresenter<MainServiceComposerView>() {
+    interface MainServiceComposerView : LifecycleOwner {
+
+        fun showSelectedServiceName(serviceName: String)
+
+        fun openServiceSelectorSheet()
+
+        fun hideServiceSelectorSheetView()
+
+        fun showSelectedServiceView()
+
+        fun hideSelectedServiceView()
+    }
+
+    override fun onResume() {
+        // Runs on every resume, so the service list is refreshed each time the screen returns.
+        perform { refreshUserServices() }
+    }
+
+    fun onServiceSelected() {
+        perform {
+            view?.openServiceSelectorSheet()
+        }
+    }
+
+    /* INITIALIZERS */
+
+    override fun onViewBound(viewBound: Boolean) {
+        // Subscriptions start only when a view is bound; an unbind simply returns.
+        if (!viewBound) {
+            return
+        }
+
+        subscribeToSelectedUserServiceChanges()
+        subscribeToUserServicesChanges()
+    }
+
+    private fun subscribeToSelectedUserServiceChanges() = bg {
+        selectedUserServiceStreamUseCase()
+            .collect(
+                SelectedServiceCollector()
+            )
+    }
+
+    private fun subscribeToUserServicesChanges() = bg {
+        userServicesStreamUseCase().collect(UserServicesCollector())
+    }
+
+    /* COLLECTORS */
+
+    private inner class SelectedServiceCollector : FlowCollector<UserService?> {
+        override suspend fun emit(value: UserService?) =
+            value.updateSelectedUserService()
+    }
+
+    private inner class UserServicesCollector : FlowCollector<List<UserService>> {
+        /**
+         * The emitted list is ignored, and the count is reread from the stream's current value.
+         */
+        override suspend fun emit(value: List<UserService>) = checkServiceVisibility()
+    }
+
+    /* SUBSCRIBERS */
+
+    private fun UserService?.updateSelectedUserService() = perform {
+        // A null selection returns early, so any name already shown stays on screen.
+        val serviceName = this?.name ?: return@perform
+        view?.showSelectedServiceName(serviceName)
+    }
+
+    private fun checkServiceVisibility() = perform {
+        val visibleServicesCount = getUserServicesSize()
+        // With zero or one service there is nothing to choose, so both the selected-service view
+        // and the selector sheet are hidden.
+        if (visibleServicesCount <= 1) {
+            hideSelectedService()
+            hideServiceSelectorSheet()
+        } else {
+            showSelectedService()
+        }
+    }
+
+    private suspend fun getUserServicesSize() = inBackground { userServicesStreamUseCase().value.size }
+
+    /* REQUESTS */
+
+    private suspend fun refreshUserServices() {
+        inBackground { refreshUserServiceUseCase() }
+    }
+
+    /* VIEW */
+
+    private fun hideSelectedService() = perform {
+        view?.hideSelectedServiceView()
+    }
+
+    private fun hideServiceSelectorSheet() = perform {
+        view?.hideServiceSelectorSheetView()
+    }
+
+    private fun showSelectedService() = perform {
+        view?.showSelectedServiceView()
+    }
+
+    companion object {
+    }
+}

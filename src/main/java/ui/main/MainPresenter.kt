@@ -1,0 +1,63 @@
+package ui.main
+
+import android.annotation.SuppressLint
+import android.os.Build
+import app.permissions2.PermissionChecker
+import lifecycle.LifecyclePresenter
+import app.permissions.AppPermission
+import app.ui.LifecycleOwner
+
+/**
+ * SDK checks compare the injected androidSdkVersion rather than Build.VERSION.SDK_INT, so this
+ * lint check is silenced.
+ */
+@SuppressLint("AnnotateVersionCheck")
+class MainPresenter(
+    private val permissionsChecker: PermissionChecker,
+    private val androidSdkVersion: Int,
+) : LifecyclePresenter<MainPresenter.MainView>() {
+
+    interface MainView : LifecycleOwner {
+
+        fun showNotificationRationale()
+
+        fun openAppSettings()
+
+        fun requestPermissions()
+
+        fun showError()
+    }
+
+    /**
+     * The request is made again on every start.
+     */
+    override fun onStart() {
+        requestPermission()
+    }
+
+    override fun onViewBound(isBound: Boolean) {
+        view?.openAppSettings()
+    }
+
+    fun onDenied() = view?.showError()
+
+    fun onGranted() = view?.showNotificationRationale()
+
+    fun onRationaleConfirmed() = view?.requestPermissions()
+
+    fun onSettingsRequested() = view?.openAppSettings()
+
+    private fun requestPermission() {
+        performInBackground {
+            // Below API 33 notifications need no runtime permission, so nothing is requested.
+            if (androidSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
+                requestNotificationPermission()
+            }
+        }
+    }
+
+    private suspend fun requestNotificationPermission() =
+        runSuspending { permissionsChecker.requestPermission(AppPermission.NOTIFICATION) }
+
+    companion object
+}

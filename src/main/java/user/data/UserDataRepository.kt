@@ -1,0 +1,12 @@
+package user.data
+
+import core.Result
+import domain.UserData
+import domain.UserDataKey
+
+/**
+ * Data for the given user is loaded through this single call and reported as a Result.
+ */
+interface UserDataRepository {
+    fun loadUserData(userData: UserData): Result<UserDataKey, Unit>
+}
