@@ -20,7 +20,7 @@ abstract class LifecyclePresenter<T : LifecycleOwner>(
     private var viewLifecycleJob: Job? = null
     protected var view: T? = null; private set
 
-    private val viewLifecycle get() = view?.lifecycle
+    private val viewLifecycle get() = view?.lifecycleFlow
 
     fun attachView(view: T, firstTime: Boolean) {
         this.view = view

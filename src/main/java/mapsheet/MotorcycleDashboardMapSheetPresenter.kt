@@ -1,6 +1,6 @@
 package mapsheet
 
-import either.Result
+import result.Result
 import errorhandling.ErrorHandler
 import kotlinx.coroutines.Job
 import lifecycle.LifecyclePresenter

@@ -5,7 +5,7 @@ import app.analytics.event.UserTapsOnEvent
 import app.auth.error.TokenError
 import app.auth.persistence.GetAnonymousTokenUseCase
 import app.config.requireAppConfig
-import app.navigation.NavigationCommand
+import navigation.NavigationRoute
 import app.navigation.routes.getContactSupportRoute
 import app.navigation.routes.getWebviewRoute
 import app.ui.LifecycleOwner
@@ -19,7 +19,7 @@ class ContactSupportPresenter(
 ) : LifecyclePresenter<ContactSupportPresenter.ContactSupportView>() {
 
     interface ContactSupportView : LifecycleOwner {
-        fun showSupportMessage(message: (String) -> NavigationCommand)
+        fun showSupportMessage(message: (String) -> NavigationRoute)
         fun dismiss()
         fun openEmail(email: String)
     }

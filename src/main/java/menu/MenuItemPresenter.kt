@@ -1,6 +1,6 @@
 package menu
 
-import app.navigation.NavigationCommand
+import navigation.NavigationRoute
 import app.navigation.routes.getHelpRoute
 import app.ui.LifecycleOwner
 import lifecycle.LifecyclePresenter
@@ -8,7 +8,7 @@ import lifecycle.LifecyclePresenter
 class MenuItemPresenter : LifecyclePresenter<MenuItemPresenter.MenuItemView>() {
 
     interface MenuItemView : LifecycleOwner {
-        fun showMenuAction(route: (String) -> NavigationCommand)
+        fun showMenuAction(route: (String) -> NavigationRoute)
         fun dismiss()
     }
 

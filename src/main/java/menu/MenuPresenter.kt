@@ -1,7 +1,7 @@
 package menu
 
 import app.auth.request.MenuConfigurationUseCase
-import app.navigation.NavigationCommand
+import navigation.NavigationRoute
 import app.navigation.routes.getNavigateToUrlRoute
 import app.navigation.routes.getWebviewRoute
 import app.ui.LifecycleOwner
@@ -55,7 +55,7 @@ class MenuPresenter(
     }
 
     interface MenuView : LifecycleOwner {
-        fun showContent(route: (String) -> NavigationCommand)
+        fun showContent(route: (String) -> NavigationRoute)
         fun dismiss()
         fun showMenuItems(interactionPoints: List<MenuEntry>)
     }

@@ -2,7 +2,7 @@ package menu
 
 import analyticsutils.trackEvent
 import app.analytics.event.UserTapsOnEvent
-import app.navigation.NavigationCommand
+import navigation.NavigationRoute
 import app.navigation.routes.getNotificationsRoute
 import app.ui.LifecycleOwner
 import lifecycle.LifecyclePresenter
@@ -13,7 +13,7 @@ class NotificationsPresenter(
 ) : LifecyclePresenter<NotificationsPresenter.NotificationsView>() {
 
     interface NotificationsView : LifecycleOwner {
-        fun showMenuAction(route: (String) -> NavigationCommand)
+        fun showMenuAction(route: (String) -> NavigationRoute)
         fun dismiss()
     }
 

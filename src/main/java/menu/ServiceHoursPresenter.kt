@@ -1,7 +1,7 @@
 package menu
 
 import app.analytics.event.UserTapsOnEvent
-import app.navigation.NavigationCommand
+import navigation.NavigationRoute
 import app.navigation.routes.getServiceHoursRoute
 import app.ui.LifecycleOwner
 import lifecycle.LifecyclePresenter
@@ -12,7 +12,7 @@ class ServiceHoursPresenter(
 ) : LifecyclePresenter<ServiceHoursPresenter.ServiceHoursView>() {
 
     interface ServiceHoursView : LifecycleOwner {
-        fun showContent(route: (String) -> NavigationCommand)
+        fun showContent(route: (String) -> NavigationRoute)
         fun dismiss()
     }
 

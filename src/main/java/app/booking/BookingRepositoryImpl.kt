@@ -4,7 +4,7 @@ import app.bookingmapping.BookingMapper
 import app.bookingmodel.Booking
 import app.bookingmodel.CancelBookingError
 import app.bookingmodel.GetBookingError
-import app.logging.AppLogger
+import logging.Logger
 import arrow.core.Either
 import arrow.core.left
 import arrow.core.nonFatalOrThrow
@@ -29,7 +29,7 @@ class BookingRepositoryImpl(private val api: BookingApi) : BookingRepository {
             api.getBookingWithVehicleStationCostAndFields(id).run { BookingMapper.toDomain(this) }.right()
         } catch (throwable: Throwable) {
             // Unlike cancel, this logs the failure before mapping it to Unknown.
-            AppLogger.error("Error getting Booking: ${throwable.nonFatalOrThrow()}")
+            Logger.error("Error getting Booking: ${throwable.nonFatalOrThrow()}")
             return GetBookingError.Unknown.left()
         }
     }

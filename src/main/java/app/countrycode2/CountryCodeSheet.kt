@@ -14,8 +14,8 @@ import app.countrycode.di.countryCodeDi
 import app.countrycode.model.CountryCode
 import app.countrycode.presentation.CountryCodesPresenter
 import app.ui.base.BindingBottomSheetFragment
-import app.ui.extensions.hide
-import app.ui.extensions.show
+import views.hide
+import views.show
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.kodein.di.instance

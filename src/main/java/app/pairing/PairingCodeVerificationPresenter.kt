@@ -5,14 +5,14 @@ import app.analytics.Tracker
 import app.analytics.event.ActionEvent
 import app.analytics.event.ScreenViewedEvent
 import app.analytics.event.UserTapsOnEvent
-import app.navigation.Route
+import navigation.NavigationRoute
 import app.navigation.routes.PairingRoutes
 import app.pairing.domain.RequestPairingCodeUseCase
 import app.pairing.domain.ValidatePairingCodeUseCase
-import app.result.Result
+import result.Result
 import app.result.Status
-import app.result.failure
-import app.result.success
+import result.failure
+import result.success
 import app.ui.LifecycleOwner
 import lifecycle.LifecyclePresenter
 
@@ -36,7 +36,7 @@ class PairingCodeVerificationPresenter(
 
         fun showInvalidCode()
 
-        fun setVinChangeListener(changeHandler: (vin: String) -> Route)
+        fun setVinChangeListener(changeHandler: (vin: String) -> NavigationRoute)
         fun clearCode()
 
         fun showCodeExpired()

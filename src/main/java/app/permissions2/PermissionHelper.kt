@@ -75,7 +75,7 @@ internal suspend fun requestPermissionAsync(
     permission: AppPermission
 ): Result<PermissionDeniedException, PermissionStatus> {
     return suspendCancellableCoroutine { continuation ->
-        if (isLocation(permission)) {
+        if (permission.isLocation()) {
             Logger.log("Use requestSystemLocationPermission method to request location permission!!!")
             continuation.resume(failure(PermissionDeniedException(permission)))
         } else {
@@ -90,9 +90,8 @@ internal suspend fun requestPermissionAsync(
                     )
                 }
             }
+            openPermissionScreen(permission)
         }
-
-        openPermissionScreen(permission)
     }
 }
 

@@ -2,7 +2,7 @@ package app.repository
 
 import app.crash.CrashReporter
 import app.error.SessionStoreError
-import app.log.AppLog
+import logging.Logger
 import app.model.Session
 import app.model.SessionType
 import app.model.SignedInState
@@ -48,7 +48,7 @@ class SessionRepositoryImpl(
     try {
       sessionPreferences.userId
     } catch (e: SecurityException) {
-      AppLog.error("Error getting userId from SessionPreference: $e")
+      Logger.error("Error getting userId from SessionPreference: $e")
       exceptionReport.report(e)
       null
     }.let { if (it.isNullOrEmpty()) SessionStoreError.NotFound.left() else it.right() }
@@ -57,7 +57,7 @@ class SessionRepositoryImpl(
     try {
       sessionPreferences.userEmail
     } catch (e: SecurityException) {
-      AppLog.error("Error getting userEmailHash from SessionPreferences: $e")
+      Logger.error("Error getting userEmailHash from SessionPreferences: $e")
       exceptionReport.report(e)
       null
     }.let { if (it.isNullOrEmpty()) SessionStoreError.NotFound.left() else it.right() }
@@ -70,7 +70,7 @@ class SessionRepositoryImpl(
     try {
       sessionPreferences.refreshToken
     } catch (e: SecurityException) {
-      AppLog.error("Error getting refreshToken from SessionPreferences to know if user is authorized: $e")
+      Logger.error("Error getting refreshToken from SessionPreferences to know if user is authorized: $e")
       exceptionReport.report(e)
       null
     }.let { if (it.isNullOrEmpty()) SessionStoreError.NotFound.left() else Unit.right() }
@@ -93,7 +93,7 @@ class SessionRepositoryImpl(
       offlinePreferences.saveSessionType(sessionTypeToPersisted(sessionType))
     }
       .mapLeft {
-        AppLog.error("Session type NOT saved")
+        Logger.error("Session type NOT saved")
         SessionStoreError.WriteFailed
       }
 
@@ -103,7 +103,7 @@ class SessionRepositoryImpl(
   override fun getSessionType(): Either<SessionStoreError, SessionType> = Either.catch {
     sessionTypeFromPersisted(offlinePreferences.sessionType)
   }.mapLeft {
-    AppLog.error("Could not get session type")
+    Logger.error("Could not get session type")
     SessionStoreError.NotFound
   }
 
@@ -118,7 +118,7 @@ class SessionRepositoryImpl(
     isSignedInFlow.value = SignedInState.SignedOut
     Unit
   }.mapLeft {
-    AppLog.error("Session NOT removed")
+    Logger.error("Session NOT removed")
     SessionStoreError.WriteFailed
   }
 

@@ -3,7 +3,7 @@ package app.repository
 import app.datasource.AuthServicesDataSource
 import app.datasource.UserServiceDataSource
 import app.error.UserServiceError
-import app.log.AppLog
+import logging.Logger
 import app.mapper.toStorage
 import app.mapper.toStorageList
 import app.mapper.toUserService
@@ -78,12 +78,12 @@ class UserServiceRepositoryImpl2(
   override fun refreshUserServices() {
     authServicesDataSource.fetchUserServices()
       .fold(
-        ifLeft = { AppLog.warn("User services not refreshed. Error: $it") },
+        ifLeft = { Logger.warn("User services not refreshed. Error: $it") },
         ifRight = { userServices ->
           resolveSelectedService(userServices)
             .fold(
               ifLeft = {
-                AppLog.warn("User services not refreshed. Error: $it")
+                Logger.warn("User services not refreshed. Error: $it")
               },
               ifRight = {
                 sessionPreferences.saveUserServiceList(userServices.toStorageList())

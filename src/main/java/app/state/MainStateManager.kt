@@ -2,7 +2,7 @@ package app.state
 
 import app.auth.request.BookingStep
 import app.auth.request.TripEvent
-import app.logging.AppLogger
+import logging.Logger
 import app.session.OfflinePreferencesStore
 import app.tripmapping.TripEventMapper
 import arrow.core.Either
@@ -81,7 +81,7 @@ class MainStateManager(
     private fun resetToIdle() {
         if (currentState != TripEvent.Unspecified) {
             currentStateFlow.value = TripEvent.Unspecified
-            AppLogger.debug("* Main State: RESET (MainState.Idle)")
+            Logger.debug("* Main State: RESET (MainState.Idle)")
         }
     }
 
@@ -96,7 +96,7 @@ class MainStateManager(
                     BookingStep.Start,
                     BookingStep.Aborted -> {
                         doNothing()
-                        AppLogger.debug("* Main State: RESET NOT APPLIED")
+                        Logger.debug("* Main State: RESET NOT APPLIED")
                     }
                 }
             }
@@ -106,7 +106,7 @@ class MainStateManager(
                 when (resetReason) {
                     BookingStep.Ongoing -> {
                         doNothing()
-                        AppLogger.debug("* Main State: RESET NOT APPLIED")
+                        Logger.debug("* Main State: RESET NOT APPLIED")
                     }
                     BookingStep.Start,
                     BookingStep.Finished,

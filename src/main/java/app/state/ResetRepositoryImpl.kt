@@ -1,6 +1,6 @@
 package app.state
 
-import app.logging.AppLogger
+import logging.Logger
 import app.session.AppPreferencesStore
 import app.session.OfflinePreferencesStore
 import app.session.SessionStore
@@ -32,7 +32,7 @@ class ResetRepositoryImpl(
         } catch (throwable: Throwable) {
             // Fatal errors are rethrown instead of being returned as Left.
             throwable.nonFatalOrThrow()
-            AppLogger.error("Not reset all persisted data")
+            Logger.error("Not reset all persisted data")
             Unit.left()
         }
     }

@@ -25,6 +25,17 @@ import kotlinx.coroutines.launch
 lateinit var APPLICATION_MAIN: CoroutineContext
 lateinit var APPLICATION_BG: CoroutineContext
 
+val mainDispatcher: CoroutineContext get() = APPLICATION_MAIN
+val bgDispatcher: CoroutineContext get() = APPLICATION_BG
+
+fun setMainDispatcher(context: CoroutineContext) {
+    APPLICATION_MAIN = context
+}
+
+fun setBgDispatcher(context: CoroutineContext) {
+    APPLICATION_BG = context
+}
+
 /**
  * Use this to execute a non-blocking code block within a function that must wait for the operation.
  *

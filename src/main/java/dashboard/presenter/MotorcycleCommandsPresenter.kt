@@ -4,8 +4,8 @@ import app.analytics.EventLogger
 import app.analytics.Tracker
 import app.analytics.event.UserTapsOnEvent
 import app.command.CommandCompletion
-import app.common.Result
-import app.logging.ErrorLogger
+import result.Result
+import logging.Logger
 import app.session.AppPreferencesStore
 import app.ui.LifecycleOwner
 import app.vehicle.ActionState
@@ -89,7 +89,7 @@ class MotorcycleCommandsPresenter(
                 getMotorcycle().then(command).then { completeCommand() }
             }.onSuccess { CommandCompletion.complete(this@MotorcycleCommandsPresenter) }
                 .onFailure {
-                    ErrorLogger.log(it.toString())
+                    Logger.error(it.toString())
                     view?.showError()
                 }
         }

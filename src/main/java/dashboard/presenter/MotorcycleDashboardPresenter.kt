@@ -2,7 +2,7 @@ package dashboard.presenter
 
 import analytics.Analytics
 import app.analytics.event.UserTapsOnEvent
-import app.navigation.routes.NavigationRoute
+import navigation.NavigationRoute
 import app.ui.LifecycleOwner
 import app.vehicle.Motorcycle
 import app.vehicle.toBatteryFraction

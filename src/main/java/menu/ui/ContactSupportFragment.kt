@@ -14,7 +14,7 @@ import menu.R
 import menu.databinding.ContactSupportBinding
 import menu.ContactSupportPresenter
 import menu.ContactSupportPresenter.ContactSupportView
-import navigation.NavigationCommand
+import navigation.NavigationRoute
 import org.kodein.di.instance
 import timber.log.Timber
 
@@ -38,7 +38,7 @@ class ContactSupportFragment :
         container: ViewGroup?
     ) = ContactSupportBinding.inflate(inflater, container, false)
 
-    override fun showSupportMessage(command: (String) -> NavigationCommand) {
+    override fun showSupportMessage(command: (String) -> NavigationRoute) {
         // context is null while the fragment is detached. NavigateAction accepts Context?, so the
         // value is passed on unchanged.
         navigate(context, command)
@@ -95,4 +95,4 @@ class ContactSupportFragment :
  * Private, so this alias is scoped to this file. Each file in the package declares its own.
  */
 private typealias NavigateAction =
-    Function2<Context?, (String) -> NavigationCommand, Unit>
+    Function2<Context?, (String) -> NavigationRoute, Unit>

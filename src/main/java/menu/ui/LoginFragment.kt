@@ -11,7 +11,7 @@ import menu.R
 import menu.databinding.LoginBinding
 import menu.presentation.LoginPresenter
 import menu.presentation.LoginPresenter.LoginView
-import navigation.NavigationCommand
+import navigation.NavigationRoute
 import org.kodein.di.instance
 
 class LoginFragment :
@@ -30,7 +30,7 @@ class LoginFragment :
         container: ViewGroup?
     ) = LoginBinding.inflate(inflater, container, false)
 
-    override fun showContent(command: (String) -> NavigationCommand) {
+    override fun showContent(command: (String) -> NavigationRoute) {
         navigate(context, command)
     }
 
@@ -72,4 +72,4 @@ class LoginFragment :
  * File-private, so it does not clash with the same alias in sibling files.
  */
 private typealias NavigateAction =
-    Function2<Context?, (String) -> NavigationCommand, Unit>
+    Function2<Context?, (String) -> NavigationRoute, Unit>

@@ -16,7 +16,7 @@ import menu.R
 import menu.databinding.MenuComposerBinding
 import menu.MenuComposerPresenter
 import menu.MenuComposerPresenter.MenuComposerView
-import navigation.NavigationCommand
+import navigation.NavigationRoute
 import org.kodein.di.instance
 import util.noOp
 
@@ -182,4 +182,4 @@ class MenuComposerFragment :
  * File-private alias, so it is separate from the identical alias in the other fragments.
  */
 private typealias NavigateAction =
-    Function2<Context?, (String) -> NavigationCommand, Unit>
+    Function2<Context?, (String) -> NavigationRoute, Unit>

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.navigation.NavigationCommand
+import navigation.NavigationRoute
 import app.ui.base.BindingFragment
 import app.ui.dialog.MenuDialogFragment
 import app.ui.tag
@@ -24,7 +24,7 @@ import org.kodein.di.instance
  */
 internal class MenuFragment : BindingFragment<MenuBinding>(R.layout.menu), MenuPresenter.MenuView {
     private val presenter by menuDI.instance<MenuPresenter>()
-    private val navigate by menuDI.instance<(Context?, (String) -> NavigationCommand) -> Unit>()
+    private val navigate by menuDI.instance<(Context?, (String) -> NavigationRoute) -> Unit>()
     private lateinit var menuAdapter: MenuAdapter
     private var dismissAction: (() -> Unit)? = null
 
@@ -80,7 +80,7 @@ internal class MenuFragment : BindingFragment<MenuBinding>(R.layout.menu), MenuP
         menuAdapter.submit(menuItems)
     }
 
-    override fun navigate(command: (String) -> NavigationCommand) {
+    override fun navigate(command: (String) -> NavigationRoute) {
         navigate(context, command)
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.navigation.NavigationCommand
+import navigation.NavigationRoute
 import app.ui.base.BindingFragment
 import menu.MenuNotificationsPresenter
 import menu.databinding.NotificationsBinding
@@ -16,7 +16,7 @@ import org.kodein.di.instance
 internal class NotificationsFragment : BindingFragment<NotificationsBinding>(R.layout.notifications),
     MenuNotificationsPresenter.NotificationsView {
     private val presenterMenu by menuDI.instance<MenuNotificationsPresenter>()
-    private val navigate by menuDI.instance<(Context?, (String) -> NavigationCommand) -> Unit>()
+    private val navigate by menuDI.instance<(Context?, (String) -> NavigationRoute) -> Unit>()
     private var dismissAction: (() -> Unit)? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
@@ -41,7 +41,7 @@ internal class NotificationsFragment : BindingFragment<NotificationsBinding>(R.l
         presenterMenu.fetchMenuConfiguration(view = this, loadData = savedInstanceState == null)
     }
 
-    override fun showMenuAction(command: (String) -> NavigationCommand) {
+    override fun showMenuAction(command: (String) -> NavigationRoute) {
         navigate(context, command)
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.navigation.NavigationCommand
+import navigation.NavigationRoute
 import app.ui.base.BindingFragment
 import app.ui.dialog.MenuDialogFragment
 import app.ui.error.showErrorMessage
@@ -19,7 +19,7 @@ import org.kodein.di.instance
 internal class SwitchProjectFragment : BindingFragment<SwitchProjectBinding>(R.layout.switch_project),
     MenuSwitchProjectPresenter.SwitchProjectView {
     private val presenter by menuDI.instance<MenuSwitchProjectPresenter>()
-    private val navigate by menuDI.instance<(Context?, (String) -> NavigationCommand) -> Unit>()
+    private val navigate by menuDI.instance<(Context?, (String) -> NavigationRoute) -> Unit>()
     private var dismissAction: (() -> Unit)? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
@@ -44,7 +44,7 @@ internal class SwitchProjectFragment : BindingFragment<SwitchProjectBinding>(R.l
         presenter.fetchMenuConfiguration(view = this, loadData = savedInstanceState == null)
     }
 
-    override fun navigate(command: (String) -> NavigationCommand) {
+    override fun navigate(command: (String) -> NavigationRoute) {
         navigate(context, command)
     }
 

@@ -5,8 +5,8 @@ import app.analytics.Tracker
 import app.analytics.event.ScreenDismissedEvent
 import app.analytics.event.ScreenViewedEvent
 import app.ui.LifecycleOwner
-import common.logging.Logger
-import core.result.Result
+import logging.Logger
+import result.Result
 import lifecycle.LifecyclePresenter
 import notifications.domain.Notification
 import notifications.domain.NotificationError

@@ -15,19 +15,19 @@ import extensions.loadImage
 import app.ui.base.BindingFragment
 import di.DiHolder
 import app.auth.request.Poi
-import navigation.Route
+import navigation.NavigationRoute
 import org.kodein.di.instance
 import app.ids.ResourceIds
 import app.ids.ResourceIdsExtra
 import seat.code.emobility.pois.presentation.PoiSheetPresenter
 import timber.log.Timber
 import views.hide
-import views.setOnThrottledClickListener
+import app.ui.base.setThrottledClickListener
 import views.show
 
 class PoiSheetFragment : BindingFragment<PoiSheetBinding>(ResourceIdsExtra.singleId), PoiSheetPresenter.View {
 
-    private val navigate: (Context?, (String) -> Route) -> Unit by DiHolder.di.instance()
+    private val navigate: (Context?, (String) -> NavigationRoute) -> Unit by DiHolder.di.instance()
     private val presenter: PoiSheetPresenter by DiHolder.di.instance()
 
     /**
@@ -54,9 +54,9 @@ class PoiSheetFragment : BindingFragment<PoiSheetBinding>(ResourceIdsExtra.singl
         PoiSheetBinding.inflate(inflater, container, false)
 
     override fun setupViews() {
-        binding.button.setOnThrottledClickListener(presenter::onButtonClicked)
+        binding.button.setThrottledClickListener(presenter::onButtonClicked)
         // Passes the current visibility so the presenter can toggle the details.
-        binding.additionalDetailsClickable.setOnThrottledClickListener { presenter.onAdditionalDetailsClicked(binding.additionalDetails.visibility == View.VISIBLE) }
+        binding.additionalDetailsClickable.setThrottledClickListener { presenter.onAdditionalDetailsClicked(binding.additionalDetails.visibility == View.VISIBLE) }
         bottomSheet.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 reportHeight()
@@ -137,7 +137,7 @@ class PoiSheetFragment : BindingFragment<PoiSheetBinding>(ResourceIdsExtra.singl
         }
     }
 
-    override fun runCommand(command: (String) -> Route) {
+    override fun runCommand(command: (String) -> NavigationRoute) {
         // context is null once the fragment is detached.
         navigate(context, command)
     }

@@ -1,6 +1,6 @@
 package profile.repository
 
-import core.result.Result
+import result.Result
 import profile.domain.DeleteCardError
 import profile.domain.GetCardsError
 

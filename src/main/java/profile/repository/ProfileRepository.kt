@@ -1,6 +1,6 @@
 package profile.repository
 
-import core.result.Result
+import result.Result
 import profile.domain.Profile
 import profile.domain.ProfileError
 import profile.domain.ProfileUpdateError

@@ -13,8 +13,8 @@ import model.NotificationItem
 import model.NotificationType
 import notificationlist.R
 import org.kodein.di.instance
-import viewutils.hide
-import viewutils.show
+import views.hide
+import views.show
 
 /**
  * Rows come from the private items list, not the list held by ListAdapter. getItem and

@@ -1,6 +1,6 @@
 package user.data
 
-import core.Result
+import result.Result
 import domain.UserData
 import domain.UserDataKey
 

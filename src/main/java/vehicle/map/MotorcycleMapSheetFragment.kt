@@ -12,7 +12,7 @@ import app.map.createMarker
 import app.map.moveCamera
 import app.map.setPaddingDp
 import app.ui.base.LazyBindingFragment
-import app.ui.fragment.FragmentTags
+import fragments.FragmentTags
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng

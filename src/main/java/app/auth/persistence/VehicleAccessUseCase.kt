@@ -3,8 +3,8 @@ package app.auth.persistence
 import app.auth.request.OnboardingVehicle
 import app.auth.request.VehicleType
 import app.state.VehicleRepository
-import config.requireAppConfig
-import config.requireAppFeatures
+import app.config.requireAppConfig
+import app.config.requireAppFeatures
 import java.util.Locale
 import result.Result
 import service.ServiceType

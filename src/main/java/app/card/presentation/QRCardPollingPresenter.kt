@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.LifecyclePresenter
-import logging.Loggers
+import logging.Logger
 import app.ui.LifecycleOwner
 
 /**
@@ -58,7 +58,7 @@ class QRCardPollingPresenter(
                         .fold(
                             success = { true },
                             { error ->
-                                Loggers.WalletLogger.e("Error getting scan card: $error")
+                                Logger.error("Error getting scan card: $error")
                                 // Every failure is logged, then mapped to a view state; an
                                 // unauthenticated user goes to error401Unauthorized instead of the
                                 // view.

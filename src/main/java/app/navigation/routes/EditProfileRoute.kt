@@ -1,6 +1,6 @@
 package app.navigation.routes
 
-import config.requireAppConfig
+import app.config.requireAppConfig
 import di.injector
 import navigation.DeepLink
 import navigation.NavigationRoute

@@ -1,6 +1,6 @@
 package app.navigation.routes
 
-import logging.AppLogger
+import logging.Logger
 import navigation.DeepLink
 import navigation.NavigationRoute
 
@@ -10,7 +10,7 @@ import navigation.NavigationRoute
 public val navigateToUrlRoute: (String) -> (String) -> NavigationRoute = { url ->
     {
         // Logged before parsing, so the value appears in logs even if parsing fails.
-        AppLogger.log("Navigating to: $url")
+        Logger.log("Navigating to: $url")
         // Sets no navigationConfig, unlike the scheme-based routes.
         NavigationRoute(DeepLink.parse(url))
     }

@@ -9,7 +9,7 @@ import app.pairing.requestcode.domain.PairingCodeError
 import app.pairing.requestcode.domain.RequestPairingCodeUseCase
 import app.ui.LifecycleOwner
 import lifecycle.LifecyclePresenter
-import navigation.Destination
+import navigation.NavigationRoute
 import result.failure
 import result.success
 
@@ -86,7 +86,7 @@ class MotorcyclePairingRequestCodePresenter(
         fun setCountryCode(countryCode: String)
         fun getVin(): String?
         fun showLoading()
-        fun requestVin(route: (String) -> Destination)
+        fun requestVin(route: (String) -> NavigationRoute)
         fun hideLoading()
         fun showError()
         fun close()

@@ -8,7 +8,7 @@ import app.analytics.tracking.TrackingEvent
 import app.auth.error.TokenError
 import app.auth.persistence.ValidateAnonymousTokenUseCase
 import app.auth.request.AnonymousToken
-import app.core.result.Result
+import result.Result
 import app.projectselector.domain.SelectedProject
 import app.projectselector.model.ProjectInputEffect
 import app.projectselector.model.ProjectInputEvent

@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.asStateFlow
 abstract class BindingBottomSheetFragment<B : Binding> : BottomSheetDialogFragment(),
     LifecycleOwner {
     /**
-     * Set only between onCreateView and onDestroyView; getBinding throws IllegalStateException
+     * Set only between onCreateView and onDestroyView; binding throws IllegalStateException
      * outside that window.
      */
-    private var binding: B? = null
-    fun getBinding(): B = checkNotNull(binding)
+    private var viewBinding: B? = null
+    val binding: B get() = checkNotNull(viewBinding)
     open fun setupViews() {}
     open fun setupContent(savedInstanceState: Bundle?) {}
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): B
@@ -32,7 +32,7 @@ abstract class BindingBottomSheetFragment<B : Binding> : BottomSheetDialogFragme
         LifecycleOwner.LifecycleState.EMPTY
     )
     
-    override fun getOnDestroyActions() = destroyCallbacks
+    override val onDestroyActions get() = destroyCallbacks
     override val lifecycleFlow: StateFlow<LifecycleOwner.LifecycleState>
         get() = lifecycleState.asStateFlow()
     
@@ -49,8 +49,8 @@ abstract class BindingBottomSheetFragment<B : Binding> : BottomSheetDialogFragme
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = createBinding(inflater, container)
-        return getBinding().getRoot()
+        viewBinding = createBinding(inflater, container)
+        return binding.getRoot()
     }
     
     override fun onDestroy() {
@@ -62,12 +62,12 @@ abstract class BindingBottomSheetFragment<B : Binding> : BottomSheetDialogFragme
     override fun onDestroyView() {
         // Actions run in registration order while the binding is still set, then are cleared so
         // each runs once per view.
-        getOnDestroyActions().forEach {
+        onDestroyActions.forEach {
             it.invoke()
         }
-        getOnDestroyActions().clear()
+        onDestroyActions.clear()
         super.onDestroyView()
-        binding = null
+        viewBinding = null
     }
     
     override fun onPause() {

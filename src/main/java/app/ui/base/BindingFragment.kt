@@ -11,20 +11,20 @@ abstract class BindingFragment<B : Binding>(
     contentLayoutId: Int
 ) : LifecycleFragment(contentLayoutId) {
     /**
-     * Set only between onCreateView and onDestroyView; getBinding throws IllegalStateException
+     * Set only between onCreateView and onDestroyView; binding throws IllegalStateException
      * outside that window.
      */
-    private var binding: B? = null
-    fun getBinding(): B = checkNotNull(binding)
+    private var viewBinding: B? = null
+    val binding: B get() = checkNotNull(viewBinding)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = createBinding(
+        viewBinding = createBinding(
             inflater,
             container
         )
-        return getBinding().getRoot()
+        return binding.getRoot()
     }
 
     abstract fun createBinding(
@@ -39,7 +39,7 @@ abstract class BindingFragment<B : Binding>(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        viewBinding = null
     }
 
     open fun refreshOnResume() {}

@@ -22,7 +22,7 @@ abstract class SingleFragmentActivity : AppCompatActivity() {
             // Every fragment is asked, and only the last BackPressHandler's result is kept.
             supportFragmentManager.fragments.forEach { fragment ->
                 if (fragment is BackPressHandler)
-                    hierarchyComplete = fragment.handleBackPress()
+                    hierarchyComplete = fragment.onBackPressed()
             }
             if (!hierarchyComplete) {
                 // Unhandled back goes up to the declared parent with a rebuilt task stack; without

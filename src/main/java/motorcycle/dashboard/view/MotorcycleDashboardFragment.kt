@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.ui.base.BindingFragment
-import commands.Command
+import navigation.NavigationRoute
 import databinding.MotorcycleDashboardBinding
 import databinding.MotorcycleDashboardCtasBinding
 import databinding.MotorcycleDashboardDataBinding
@@ -22,11 +22,11 @@ import motorcycle.R
 import org.kodein.di.instance
 import dashboard.presenter.MotorcycleCommandsPresenter
 import presentation.MotorcycleDashboardPresenter
-import utils.FragmentTags
-import utils.gone
-import utils.invisible
-import utils.show
-import utils.visible
+import fragments.FragmentTags
+import views.gone
+import views.invisible
+import views.show
+import views.visible
 
 /**
  * Setters build display text by concatenation, e.g. 42 becomes "42%" and a distance of 12 becomes
@@ -38,7 +38,7 @@ class MotorcycleDashboardFragment :
     MotorcycleDashboardPresenter.View2,
     MotorcycleCommandsPresenter.MotorcycleCommandsView {
 
-    private val navigate: (Context?, (String) -> Command) -> Unit by AppInjector.di().instance()
+    private val navigate: (Context?, (String) -> NavigationRoute) -> Unit by AppInjector.di().instance()
     private val presenter: MotorcycleDashboardPresenter by AppInjector.di().instance()
     private val commandsPresenter: MotorcycleCommandsPresenter by AppInjector.di().instance()
     private val loading: Loading by AppInjector.di().instance()
@@ -165,7 +165,7 @@ class MotorcycleDashboardFragment :
     /**
      * context is null when detached, and navigate receives it as is.
      */
-    override fun runOnUi(command: (String) -> Command) {
+    override fun runOnUi(command: (String) -> NavigationRoute) {
         navigate(context, command)
     }
 

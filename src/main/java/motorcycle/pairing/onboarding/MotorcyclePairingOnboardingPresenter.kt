@@ -5,7 +5,7 @@ import commands.cancelPairingCommand
 import extensions.doNothing
 import kotlinx.coroutines.flow.collect
 import lifecycle.LifecyclePresenter
-import navigation.Route
+import navigation.NavigationRoute
 import pairing.PairingStatus
 import usecase.MotorcyclePairingStatusStreamUseCase
 
@@ -48,6 +48,6 @@ class MotorcyclePairingOnboardingPresenter(
 
     interface View : LifecycleOwner {
         fun close()
-        fun runCommand(command: (String) -> Route)
+        fun runCommand(command: (String) -> NavigationRoute)
     }
 }

@@ -1,7 +1,7 @@
 package seat.code.emobility.api.di
 
 import com.squareup.moshi.Moshi
-import config.requireAppConfig
+import app.config.requireAppConfig
 import okhttp3.OkHttpClient
 import org.kodein.di.bindings.NoArgBindingDI
 import org.kodein.type.GenericJVMTypeTokenDelegate

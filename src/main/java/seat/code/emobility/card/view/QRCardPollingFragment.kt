@@ -14,7 +14,7 @@ import fragments.fragmentTag
 import fragments.withArguments
 import resources.R
 import app.card.presentation.QRCardPollingPresenter
-import ui.closeScreen
+import screen.closeScreen
 import ui.showErrorMessage
 
 class QRCardPollingFragment : BindingFragment<FragmentQrCardPollingBinding>(R.layout.fragment_qr_card_polling), QRCardPollingPresenter.ScanCardView {

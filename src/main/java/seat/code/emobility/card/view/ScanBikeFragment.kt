@@ -14,7 +14,7 @@ import dialog.ErrorDialogFragment
 import fragments.fragmentTag
 import navigation.BackPressHandler
 import resources.R
-import routing.Route
+import navigation.NavigationRoute
 import scanning.QrScanRequest
 import seat.code.emobility.card.presentation.LinkQRCardPresenter
 import seat.code.emobility.core.view.loading.Loading
@@ -51,7 +51,7 @@ class ScanBikeFragment : BindingFragment<FragmentScanBikeBinding>(R.layout.fragm
 
     private val navigator: (
         context: Context,
-        onActivated: (String) -> Route
+        onActivated: (String) -> NavigationRoute
     ) -> Unit by injectFeature()
 
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.backpress.BackPressHandler
+import navigation.BackPressHandler
 import app.ui.base.BindingFragment
 import databinding.NotificationsBinding
 import extensions.finish

@@ -18,12 +18,12 @@ import org.kodein.di.instance
 
 import no.ErrorDialogFragment
 
-import co.FragmentTags
+import fragments.FragmentTags
 import co.withArgs
 
-import bo.BackPressHandler
+import navigation.BackPressHandler
 
-import go.CommandResult
+import navigation.NavigationRoute
 
 import ns.LoadingController
 
@@ -44,7 +44,7 @@ import yx.PhoneVerificationPresenter.PhoneVerificationView
 class PhoneVerificationFragment : BindingFragment<PhoneVerificationBinding>(ViewCreatedAction.Default),
     PhoneVerificationView, BackPressHandler {
     private val presenter by Injector.di().instance<PhoneVerificationPresenter>()
-    private val navigate by Injector.di().instance<(Context?, (String) -> CommandResult) -> Unit>()
+    private val navigate by Injector.di().instance<(Context?, (String) -> NavigationRoute) -> Unit>()
     private val loading by Injector.di().instance<LoadingController>()
 
     /**
@@ -164,7 +164,7 @@ class PhoneVerificationFragment : BindingFragment<PhoneVerificationBinding>(View
     /**
      * The context is null while detached and is passed through as is.
      */
-    override fun runNavigate(command: (String) -> CommandResult) {
+    override fun runNavigate(command: (String) -> NavigationRoute) {
         navigate(context, command)
     }
 

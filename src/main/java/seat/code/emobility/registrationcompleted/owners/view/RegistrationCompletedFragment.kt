@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.base.BindingFragment
 import app.ui.base.setThrottledClickListener
-import navigation.Destination
+import navigation.NavigationRoute
 import org.kodein.di.instance
 import registrationbinding.RegistrationCompletedBinding
 import registrationinjection.registrationDi
@@ -21,12 +21,12 @@ class RegistrationCompletedFragment : BindingFragment<RegistrationCompletedBindi
     /**
      * Takes a nullable Context because the fragment's context is null once it is detached.
      */
-    private val navigate: (Context?, (String) -> Destination) -> Unit by registrationDi.instance()
+    private val navigate: (Context?, (String) -> NavigationRoute) -> Unit by registrationDi.instance()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RegistrationCompletedBinding =
         RegistrationCompletedBinding.inflate(inflater, container, false)
 
-    override fun navigate(command: (String) -> Destination) {
+    override fun navigate(command: (String) -> NavigationRoute) {
         navigate.invoke(context, command)
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.base.BindingFragment
 import app.ui.base.setThrottledClickListener
-import navigation.Destination
+import navigation.NavigationRoute
 import org.kodein.di.instance
 import screen.closeScreen
 import seat.code.emobility.signin.chooser.presentation.SignInChooserPresenter
@@ -21,7 +21,7 @@ class SignInChooserFragment : BindingFragment<SignInChooserBinding>(R.layout.fra
     /**
      * Takes a nullable Context because the fragment's context is null once it is detached.
      */
-    private val navigate: (Context?, (String) -> Destination) -> Unit by signInDi.instance()
+    private val navigate: (Context?, (String) -> NavigationRoute) -> Unit by signInDi.instance()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SignInChooserBinding =
         SignInChooserBinding.inflate(inflater, container, false)
@@ -34,7 +34,7 @@ class SignInChooserFragment : BindingFragment<SignInChooserBinding>(R.layout.fra
         binding.title.text = getString(R.string.sign_in_title_with_project, projectName)
     }
 
-    override fun navigate(command: (String) -> Destination) {
+    override fun navigate(command: (String) -> NavigationRoute) {
         navigate.invoke(context, command)
     }
 

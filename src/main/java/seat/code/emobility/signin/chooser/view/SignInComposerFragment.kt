@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.base.LazyBindingFragment
 import app.ui.base.setThrottledClickListener
-import backpress.BackPressHandler
+import navigation.BackPressHandler
 import fragments.replace
 import org.kodein.di.instance
 import screen.closeScreen

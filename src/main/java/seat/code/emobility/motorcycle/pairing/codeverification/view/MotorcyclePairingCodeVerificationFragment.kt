@@ -14,11 +14,11 @@ import dialog.ErrorDialogFragment
 import errors.showErrorDialog
 import errors.showNetworkErrorDialog
 import extensions.classTag
-import extensions.hide
-import extensions.show
+import views.hide
+import views.show
 import extensions.withArgs
 import motorcyclepairing.R
-import navigation.Route
+import navigation.NavigationRoute
 import org.kodein.di.instance
 import seat.code.emobility.core.view.loading.Loading
 import seat.code.emobility.motorcycle.pairing.codeverification.presentation.MotorcyclePairingCodeVerificationPresenter
@@ -32,7 +32,7 @@ public class MotorcyclePairingCodeVerificationFragment :
     MotorcyclePairingCodeVerificationPresenter.View {
 
     private val presenter: MotorcyclePairingCodeVerificationPresenter by motorcyclePairingDi.instance()
-    private val navigate: (Context?, (String) -> Route) -> Unit by motorcyclePairingDi.instance()
+    private val navigate: (Context?, (String) -> NavigationRoute) -> Unit by motorcyclePairingDi.instance()
     private val loading: Loading by motorcyclePairingDi.instance()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMotorcyclePairingCodeVerificationBinding =
@@ -185,7 +185,7 @@ public class MotorcyclePairingCodeVerificationFragment :
         binding.verifyCode.hide()
     }
 
-    override fun navigateTo(command: (String) -> Route) {
+    override fun navigateTo(command: (String) -> NavigationRoute) {
         // The context is null once the fragment is detached.
         navigate(context, command)
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.ui.base.BindingFragment
 import fragmentnavigation.finish
 import motorcycle.pairing.onboarding.MotorcyclePairingOnboardingPresenter
-import navigation.Command
+import navigation.NavigationRoute
 import onboardingbinding.MotorcyclePairingOnboardingBinding
 import onboardingdi.onboardingDI
 import onboardingresources.R
@@ -19,7 +19,7 @@ class MotorcyclePairingOnboardingFragment :
     MotorcyclePairingOnboardingPresenter.View2 {
 
     private val presenter: MotorcyclePairingOnboardingPresenter by onboardingDI.instance()
-    private val navigate: (Context?, (String) -> Command) -> Unit by onboardingDI.instance()
+    private val navigate: (Context?, (String) -> NavigationRoute) -> Unit by onboardingDI.instance()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MotorcyclePairingOnboardingBinding {
         return MotorcyclePairingOnboardingBinding.inflate(inflater, container, false)
@@ -28,7 +28,7 @@ class MotorcyclePairingOnboardingFragment :
     /**
      * context is null while the fragment is detached, and it is handed to navigate unchanged.
      */
-    override fun runCommand(command: (String) -> Command) {
+    override fun runCommand(command: (String) -> NavigationRoute) {
         navigate(context, command)
     }
 

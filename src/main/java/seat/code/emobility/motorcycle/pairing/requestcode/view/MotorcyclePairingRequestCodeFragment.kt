@@ -11,14 +11,14 @@ import app.ui.base.BindingFragment
 import dialogs.ErrorDialogFragment
 import fragmentnavigation.finish
 import fragmentnavigation.showError
-import navigation.Command
+import navigation.NavigationRoute
 import org.kodein.di.instance
 import progress.LoadingController
 import requestcodebinding.MotorcyclePairingRequestCodeBinding
 import requestcodedi.requestCodeDI
 import requestcoderesources.R
-import viewutils.disable
-import viewutils.enable
+import views.disable
+import views.enable
 import viewutils.tagOf
 
 class MotorcyclePairingRequestCodeFragment :
@@ -26,7 +26,7 @@ class MotorcyclePairingRequestCodeFragment :
     MotorcyclePairingRequestCodePresenter.View2 {
 
     private val presenter: MotorcyclePairingRequestCodePresenter by requestCodeDI.instance()
-    private val navigate: (Context?, (String) -> Command) -> Unit by requestCodeDI.instance()
+    private val navigate: (Context?, (String) -> NavigationRoute) -> Unit by requestCodeDI.instance()
     private val loading: LoadingController by requestCodeDI.instance()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MotorcyclePairingRequestCodeBinding {
@@ -69,7 +69,7 @@ class MotorcyclePairingRequestCodeFragment :
         binding.requestCode.disable()
     }
 
-    override fun runCommand(command: (String) -> Command) {
+    override fun runCommand(command: (String) -> NavigationRoute) {
         navigate(context, command)
     }
 
