@@ -38,7 +38,7 @@ internal class LauncherPresenter(
     }
 
     fun onPrepareAppConfiguration() {
-        launch {
+        perform {
             // The three jobs run concurrently in the background scope's context, not the main
             // scope's.
             val scope = backgroundScope.coroutineContext
@@ -84,11 +84,11 @@ internal class LauncherPresenter(
     }
 
     fun onDismissProfileDoesNotExistDialog() {
-        launch {
+        perform {
             // Sign-out is awaited before navigating, so the error route opens only after the
             // session is invalidated.
             signOut()
-            getView()?.navigate(ErrorRoutes.create())
+            view?.navigate(ErrorRoutes.create())
         }
     }
 
@@ -102,10 +102,10 @@ internal class LauncherPresenter(
      */
     private fun Either<SplashNavigationTarget, (message: String) -> AppError>.dispatchNavigationResult() {
         when (this) {
-            is Either.Right -> getView()?.navigate(value)
-            is Either.Left -> getView()?.navigate(ErrorRoutes.create())
+            is Either.Right -> view?.navigate(value)
+            is Either.Left -> view?.navigate(ErrorRoutes.create())
         }
-        getView()?.close()
+        view?.close()
     }
 
     /**
@@ -123,11 +123,11 @@ internal class LauncherPresenter(
         }
 
     private fun showProceedDialog() {
-        getView()?.showProceedDialog()
+        view?.showProceedDialog()
     }
 
     private fun showUpdateDialog() {
-        getView()?.showUpdateDialog()
+        view?.showUpdateDialog()
     }
 
     interface LauncherView :

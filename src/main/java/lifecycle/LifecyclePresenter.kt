@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 
 @Suppress("MemberVisibilityCanBePrivate")
 abstract class LifecyclePresenter<T : LifecycleOwner>(
-    private val mainScope: CoroutineScope = CoroutineScope(mainDispatcher + SupervisorJob()),
-    private val backgroundScope: CoroutineScope = CoroutineScope(bgDispatcher + SupervisorJob())
+    protected val mainScope: CoroutineScope = CoroutineScope(mainDispatcher + SupervisorJob()),
+    protected val backgroundScope: CoroutineScope = CoroutineScope(bgDispatcher + SupervisorJob())
 ) {
 
     private var viewLifecycleJob: Job? = null

@@ -79,7 +79,7 @@ class MotorcycleDashboardMapSheetPresenter(
 		}
 	}
 
-	private suspend fun getMyMotorcycle() = background {
+	private suspend fun getMyMotorcycle() = await {
 		myMotorcycleUseCase.execute()
 	}
 
@@ -116,7 +116,7 @@ class MotorcycleDashboardMapSheetPresenter(
 		}
 	}
 
-	suspend fun getSelectedPoiStream() = background {
+	suspend fun getSelectedPoiStream() = await {
 		selectedPoiStreamUseCase.observeSelectedPoi()
 	}
 
@@ -166,11 +166,11 @@ class MotorcycleDashboardMapSheetPresenter(
 		}
 	}
 
-	private suspend fun requestLocationPermission() = background {
+	private suspend fun requestLocationPermission() = await {
 		permissionsChecker.requestLocationPermission()
 	}
 
-	private suspend fun checkFineLocationPermission() = background {
+	private suspend fun checkFineLocationPermission() = await {
 		permissionsChecker.checkPermission(AppPermission.LOCATION_FINE)
 	}
 

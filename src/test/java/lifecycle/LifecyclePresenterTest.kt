@@ -4,6 +4,7 @@ import app.ui.LifecycleOwner
 import app.ui.LifecycleOwner.LifecycleState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,8 +18,9 @@ class LifecyclePresenterTest {
         override val onDestroyActions: MutableList<() -> Unit> = mutableListOf()
     }
 
-    private class RecordingPresenter(val mainScope: CoroutineScope, val backgroundScope: CoroutineScope) :
-        LifecyclePresenter<FakeView>(mainScope, backgroundScope) {
+    private class RecordingPresenter(main: CoroutineScope, background: CoroutineScope) :
+        LifecyclePresenter<FakeView>(main, background) {
+        val mainJob get() = mainScope.coroutineContext[Job]!!
         val calls = mutableListOf<String>()
         val boundView get() = view
         override fun onViewBound(firstTime: Boolean) { calls += "bound:$firstTime" }
@@ -53,6 +55,6 @@ class LifecyclePresenterTest {
         view.lifecycleFlow.value = LifecycleState.RESUME
         assertEquals(listOf("bound:false", "detach"), presenter.calls)
         assertNull(presenter.boundView)
-        assertFalse(presenter.mainScope.coroutineContext[kotlinx.coroutines.Job]!!.isActive)
+        assertFalse(presenter.mainJob.isActive)
     }
 }

@@ -49,7 +49,7 @@ class SessionRepositoryImpl(
       sessionPreferences.userId
     } catch (e: SecurityException) {
       Logger.error("Error getting userId from SessionPreference: $e")
-      exceptionReport.report(e)
+      exceptionReport.recordException(e)
       null
     }.let { if (it.isNullOrEmpty()) SessionStoreError.NotFound.left() else it.right() }
 
@@ -58,7 +58,7 @@ class SessionRepositoryImpl(
       sessionPreferences.userEmail
     } catch (e: SecurityException) {
       Logger.error("Error getting userEmailHash from SessionPreferences: $e")
-      exceptionReport.report(e)
+      exceptionReport.recordException(e)
       null
     }.let { if (it.isNullOrEmpty()) SessionStoreError.NotFound.left() else it.right() }
 
@@ -71,7 +71,7 @@ class SessionRepositoryImpl(
       sessionPreferences.refreshToken
     } catch (e: SecurityException) {
       Logger.error("Error getting refreshToken from SessionPreferences to know if user is authorized: $e")
-      exceptionReport.report(e)
+      exceptionReport.recordException(e)
       null
     }.let { if (it.isNullOrEmpty()) SessionStoreError.NotFound.left() else Unit.right() }
 

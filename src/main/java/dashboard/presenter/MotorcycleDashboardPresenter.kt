@@ -93,7 +93,7 @@ class MotorcycleDashboardPresenter(
     }
 
     private fun renderMotorcycle(motorcycle: Motorcycle) {
-        async {
+        perform {
             view?.showContent()
             view?.showDetails()
             view?.hideRefreshing()
@@ -119,7 +119,7 @@ class MotorcycleDashboardPresenter(
     }
 
     private fun renderPairMotorcycle() {
-        async {
+        perform {
             view?.showPairingPrompt()
             view?.hidePairingPrompt()
             view?.hideRefreshing()
@@ -205,7 +205,7 @@ class MotorcycleDashboardPresenter(
                                 requestMyMotorcycle()
                             }
                             NetworkStatus.Restored -> {
-                                async { view?.showConnectionRestored() }
+                                perform { view?.showConnectionRestored() }
                             }
                         }
                     }
@@ -253,7 +253,7 @@ class MotorcycleDashboardPresenter(
     }
 
     fun onRefresh() {
-        async {
+        perform {
             // The chain stops at the first failure. Only the connectivity check can fail, so the
             // Failure branch means no connection.
             when (val result = showOffline()
@@ -274,7 +274,7 @@ class MotorcycleDashboardPresenter(
     }
 
     override fun onResume() {
-        async {
+        perform {
             await { requestMyMotorcycle() }
         }
     }

@@ -98,12 +98,12 @@ class MainServiceComposerPresenter(
         }
     }
 
-    private suspend fun getUserServicesSize() = inBackground { userServicesStreamUseCase().value.size }
+    private suspend fun getUserServicesSize() = await { userServicesStreamUseCase().value.size }
 
     /* REQUESTS */
 
     private suspend fun refreshUserServices() {
-        inBackground { refreshUserServiceUseCase() }
+        await { refreshUserServiceUseCase() }
     }
 
     /* VIEW */

@@ -48,7 +48,7 @@ class MainPresenter(
     fun onSettingsRequested() = view?.openAppSettings()
 
     private fun requestPermission() {
-        performInBackground {
+        bg {
             // Below API 33 notifications need no runtime permission, so nothing is requested.
             if (androidSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                 requestNotificationPermission()
@@ -57,7 +57,7 @@ class MainPresenter(
     }
 
     private suspend fun requestNotificationPermission() =
-        runSuspending { permissionsChecker.requestPermission(AppPermission.NOTIFICATION) }
+        await { permissionsChecker.requestPermission(AppPermission.NOTIFICATION) }
 
     companion object
 }

@@ -83,7 +83,7 @@ class QRCardPollingPresenter(
      * Launched in the background because cancelAndJoin suspends; scanJob is reset only after the
      * job has finished.
      */
-    private fun stopScanCardPolling() = launchInBackground {
+    private fun stopScanCardPolling() = bg {
         // Cancelamos la corrutina
         scanJob?.cancelAndJoin()
         scanJob = null

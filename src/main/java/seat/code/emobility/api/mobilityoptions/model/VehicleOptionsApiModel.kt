@@ -75,7 +75,7 @@ data class VehicleOptionsApiModel (
                 // relationship's id.
                 val tariffModel = document.included.firstOrNull { it is TariffsApiModel } as TariffsApiModel?
                         ?: throw ParseException("Resource: ${TariffsApiModel::class.simpleName} not found or not included", 0)
-                                .also { CrashlyticsReporter().report(it) }
+                                .also { CrashlyticsReporter().recordException(it) }
                 return tariffModel.name
         }
 
@@ -84,7 +84,7 @@ data class VehicleOptionsApiModel (
                 // The first included VehicleApiModel is used, whichever vehicle it is.
                 val vehicle = document.included.firstOrNull { it is VehicleApiModel } as VehicleApiModel?
                         ?: throw ParseException("Resource: ${VehicleApiModel::class.simpleName} not found or not included", 0)
-                                .also { CrashlyticsReporter().report(it) }
+                                .also { CrashlyticsReporter().recordException(it) }
                 return vehicle.engineAssistanceLevel
         }
 
@@ -92,7 +92,7 @@ data class VehicleOptionsApiModel (
                 if (tariff == null) return null
                 val tariffModel = document.included.firstOrNull { it is TariffsApiModel } as TariffsApiModel?
                         ?: throw ParseException("Resource: ${TariffsApiModel::class.simpleName} not found or not included", 0)
-                                .also { CrashlyticsReporter().report(it) }
+                                .also { CrashlyticsReporter().recordException(it) }
                 return tariffModel.fees
         }
 
@@ -100,7 +100,7 @@ data class VehicleOptionsApiModel (
                 if (tariff == null) return null
                 val tariffModel = document.included.firstOrNull { it is TariffsApiModel } as TariffsApiModel?
                         ?: throw ParseException("Resource: ${TariffsApiModel::class.simpleName} not found or not included", 0)
-                                .also { CrashlyticsReporter().report(it) }
+                                .also { CrashlyticsReporter().recordException(it) }
                 return tariffModel.rates
         }
 
@@ -108,7 +108,7 @@ data class VehicleOptionsApiModel (
                 if (tariff == null) return null
                 val tariffModel = document.included.firstOrNull { it is TariffsApiModel } as TariffsApiModel?
                         ?: throw ParseException("Resource: ${TariffsApiModel::class.simpleName} not found or not included", 0)
-                                .also { CrashlyticsReporter().report(it) }
+                                .also { CrashlyticsReporter().recordException(it) }
                 return tariffModel.currency
         }
 
