@@ -1,6 +1,5 @@
 package menu
 
-import analyticsutils.trackEvent
 import app.analytics.event.UserTapsOnEvent
 import app.auth.error.TokenError
 import app.auth.persistence.GetAnonymousTokenUseCase
@@ -62,7 +61,7 @@ class ContactSupportPresenter(
         // Dismissal and tracking run on every path, after the support action has been handed to
         // the view.
         view?.dismiss()
-        trackEvent(UserTapsOnEvent("Hamburger Menu", "Contacted Support"), tracker)
+        tracker.track(UserTapsOnEvent("Hamburger Menu", "Contacted Support"))
     }
 
     private fun updateSupportLink() {

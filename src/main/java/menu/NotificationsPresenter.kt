@@ -1,6 +1,5 @@
 package menu
 
-import analyticsutils.trackEvent
 import app.analytics.event.UserTapsOnEvent
 import navigation.NavigationRoute
 import app.navigation.routes.getNotificationsRoute
@@ -18,7 +17,7 @@ class NotificationsPresenter(
     }
 
     private fun trackNotificationsOpened() {
-        trackEvent(UserTapsOnEvent("Hamburger Menu", "Notifications"), tracker)
+        tracker.track(UserTapsOnEvent("Hamburger Menu", "Notifications"))
     }
 
     /**

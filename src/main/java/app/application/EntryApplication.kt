@@ -2,6 +2,7 @@ package app.application
 
 import app.config.AppConfig
 import app.config2.FeatureConfigurator
+import app.crash.CrashlyticsReporter
 import app.di.CoreDiModule
 import app.permissions2.PERMISSIONS_APPLICATION_CONTEXT
 import app.ui.base.BaseApplication
@@ -18,6 +19,7 @@ class EntryApplication : BaseApplication() {
         super.onCreate()
         PERMISSIONS_APPLICATION_CONTEXT = this
         CoreDiModule.context = this
+        CoreDiModule.crashReporter = CrashlyticsReporter()
         FeatureConfigurator.configure(readConfig(), readFeatures())
     }
 

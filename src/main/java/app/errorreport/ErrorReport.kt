@@ -1,8 +1,9 @@
 package app.errorreport
 
-import exceptions.ExceptionReport
-import exceptionsdi.exceptionsDi
+import app.crash.CrashReporter
+import app.di.CoreDiModule
+import org.kodein.di.DI
 import org.kodein.di.instance
 
 // resolved lazily from the DI container
-val exceptionReport: ExceptionReport by exceptionsDi().instance()
+val exceptionReport: CrashReporter by DI { import(CoreDiModule.module()) }.instance()

@@ -1,8 +1,8 @@
 package app.pairing
 
-import app.analytics.AnalyticsLogger
-import app.analytics.Tracker
-import app.analytics.event.ActionEvent
+import app.analytics.event.Outcome
+import tracking.Tracker
+import app.analytics.event.ScreenResultEvent
 import app.analytics.event.ScreenViewedEvent
 import app.analytics.event.UserTapsOnEvent
 import navigation.NavigationRoute
@@ -46,7 +46,7 @@ class PairingCodeVerificationPresenter(
 
     fun onAddPanelCode() = view?.run {
         showProgress()
-        AnalyticsLogger.log(ScreenViewedEvent("Add panel code"), tracker)
+        tracker.track(ScreenViewedEvent("Add panel code"))
     }
 
     fun onVinEntered(vin: String) {
@@ -86,12 +86,12 @@ class PairingCodeVerificationPresenter(
             }
             when (validation) {
                 is Result.Success -> {
-                    AnalyticsLogger.log(ActionEvent("Add panel code", ActionEvent.Kind.Success), tracker)
+                    tracker.track(ScreenResultEvent("Add panel code", Outcome.Success))
                     sendVinRequest()
                     displayProgress()
                 }
                 is Result.Failure -> {
-                    AnalyticsLogger.log(ActionEvent("Add panel code", ActionEvent.Kind.Fail), tracker)
+                    tracker.track(ScreenResultEvent("Add panel code", Outcome.Fail))
                     // The failure status picks the message: Errored means the call failed or the
                     // view was gone, Inactive shows an invalid code, Active shows an expired one.
                     when (validation.value) {
@@ -144,7 +144,7 @@ class PairingCodeVerificationPresenter(
 
     fun onInfoPanelCodeRequested() = view?.run {
         showInfoPanel()
-        AnalyticsLogger.log(UserTapsOnEvent("Add panel code", "Information Panel Code"), tracker)
+        tracker.track(UserTapsOnEvent("Add panel code", "Information Panel Code"))
     }
 
     companion object

@@ -1,7 +1,6 @@
 package dashboard.presenter
 
-import app.analytics.EventLogger
-import app.analytics.Tracker
+import tracking.Tracker
 import app.analytics.event.UserTapsOnEvent
 import app.command.CommandCompletion
 import result.Result
@@ -38,7 +37,7 @@ class MotorcycleCommandsPresenter(
             turnOff(motorcycle)
         }
 
-        EventLogger.log(UserTapsOnEvent(SCREEN_NAME, "Lock Vehicle"), tracker)
+        tracker.track(UserTapsOnEvent(SCREEN_NAME, "Lock Vehicle"))
     }
 
     /**
@@ -57,7 +56,7 @@ class MotorcycleCommandsPresenter(
             openSeat(motorcycle)
         }
 
-        EventLogger.log(UserTapsOnEvent(SCREEN_NAME, "Open Seat Commands"), tracker)
+        tracker.track(UserTapsOnEvent(SCREEN_NAME, "Open Seat Commands"))
     }
 
     fun onUnlock() {
@@ -75,7 +74,7 @@ class MotorcycleCommandsPresenter(
             turnOn(motorcycle)
         }
 
-        EventLogger.log(UserTapsOnEvent(SCREEN_NAME, "Unlock Vehicle"), tracker)
+        tracker.track(UserTapsOnEvent(SCREEN_NAME, "Unlock Vehicle"))
     }
 
     /**

@@ -1,6 +1,5 @@
 package dashboard.presenter
 
-import analytics.Analytics
 import app.analytics.event.UserTapsOnEvent
 import navigation.NavigationRoute
 import app.ui.LifecycleOwner
@@ -269,7 +268,7 @@ class MotorcycleDashboardPresenter(
             // Runs after both outcomes, hiding the loading state that showOffline turned on.
             onSignedOut()
 
-            Analytics.track(UserTapsOnEvent("Main", "Refresh Vehicle Details"), tracker)
+            tracker.track(UserTapsOnEvent("Main", "Refresh Vehicle Details"))
         }
     }
 

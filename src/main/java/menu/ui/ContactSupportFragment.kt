@@ -8,7 +8,7 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.di.eager.DiHolder
-import app.errorreport.errorReporter
+import app.errorreport.exceptionReport
 import app.ui.base.BindingFragment
 import menu.R
 import menu.databinding.ContactSupportBinding
@@ -58,7 +58,7 @@ class ContactSupportFragment :
             }
         }.onFailure { e ->
             Timber.d(e)
-            errorReporter().reportException(e)
+            exceptionReport.recordException(e)
         }
     }
 

@@ -1,7 +1,6 @@
 package notifications.presentation
 
-import app.analytics.Analytics
-import app.analytics.Tracker
+import tracking.Tracker
 import app.analytics.event.ScreenDismissedEvent
 import app.analytics.event.ScreenViewedEvent
 import app.ui.LifecycleOwner
@@ -71,11 +70,11 @@ class NotificationsPresenter(
 	}
 
 	private fun trackScreenEvent() {
-		Analytics.track(ScreenViewedEvent(name = NOTIFICATIONS_SCREEN_NAME), tracker)
+		tracker.track(ScreenViewedEvent(NOTIFICATIONS_SCREEN_NAME))
 	}
 
 	private fun trackScreenView() {
-		Analytics.track(ScreenDismissedEvent(name = NOTIFICATIONS_SCREEN_NAME), tracker)
+		tracker.track(ScreenDismissedEvent(NOTIFICATIONS_SCREEN_NAME))
 	}
 
     interface NotificationsView : LifecycleOwner {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import crash.getExceptionReport2
+import app.errorreport.exceptionReport
 import databinding.PoiSheetBinding
 import extensions.ignoreState
 import extensions.loadImage
@@ -133,7 +133,7 @@ class PoiSheetFragment : BindingFragment<PoiSheetBinding>(ResourceIdsExtra.singl
             onHeightChange?.invoke(height, 0)
         }.onFailure {
             Timber.d(it)
-            getExceptionReport2().record(it)
+            exceptionReport.recordException(it)
         }
     }
 

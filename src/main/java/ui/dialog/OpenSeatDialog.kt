@@ -1,6 +1,5 @@
 package ui.dialog
 
-import analytics.Analytics
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -60,12 +59,11 @@ class OpenSeatDialog : BaseFragment<DialogOpenSeatBinding>(DialogLayouts.OPEN_SE
     private fun trackEvent() {
         // An event is sent only when the box is still checked at close.
         if (binding.toggle.isChecked) {
-            Analytics.track(
+            tracker.track(
                 BoxViewedEvent(
-                    boxName = "Open Seat Dialog",
-                    boxValue = "Open seat",
+                    screen = "Open Seat Dialog",
+                    box = "Open seat",
                 ),
-                tracker,
             )
         }
     }

@@ -1,6 +1,5 @@
 package ui.dialog
 
-import analytics.Analytics
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -59,12 +58,11 @@ class UnlockDialog : BaseFragment<DialogUnlockBinding>(DialogLayouts.UNLOCK) {
     private fun trackEvent() {
         // The event is tracked only if the toggle is checked when the dialog closes.
         if (binding.toggle.isChecked) {
-            Analytics.track(
+            tracker.track(
                 BoxViewedEvent(
-                    boxName = "Unlock Dialog",
-                    boxValue = "Unlock",
+                    screen = "Unlock Dialog",
+                    box = "Unlock",
                 ),
-                tracker,
             )
         }
     }

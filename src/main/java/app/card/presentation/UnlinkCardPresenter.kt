@@ -9,7 +9,6 @@ import app.ui.LifecycleOwner
 import app.user.UnlinkCardUseCase
 import lifecycle.LifecyclePresenter
 import tracking.Tracker
-import tracking.extensions.trackWith
 
 /**
  * Shows the linked or unlinked card layout and runs the tracked unlink flow.
@@ -95,7 +94,7 @@ class UnlinkCardPresenter(
     fun onUnlinkCardConfirmed() {
         perform {
             // The tap is tracked before the request, so it is recorded even when unlinking fails.
-            UserTapsOnEvent("RFID card detail", "Confirm unlink card").trackWith(tracker)
+            tracker.track(UserTapsOnEvent("RFID card detail", "Confirm unlink card"))
             view?.showProgress()
             unlinkCard().fold(
                 {

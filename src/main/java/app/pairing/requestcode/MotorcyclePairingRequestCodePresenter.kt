@@ -1,7 +1,6 @@
 package app.pairing.requestcode
 
-import app.analytics.Analytics
-import app.analytics.Tracker
+import tracking.Tracker
 import app.analytics.event.UserTapsOnEvent
 import app.config.requireAppConfig
 import app.navigation.routes.getVerifyPairingCodeRoute
@@ -61,7 +60,7 @@ class MotorcyclePairingRequestCodePresenter(
      * The event is tracked only when a view is bound, because without one the call yields null.
      */
     fun onAddVinClicked() = view?.navigateToAddVin()?.also {
-        Analytics.track(UserTapsOnEvent("Add Vin", "Information VIN"), tracker)
+        tracker.track(UserTapsOnEvent("Add Vin", "Information VIN"))
     }
 
     private fun readVin() = view?.getVin()?.success ?: PairingCodeError.Unknown(RuntimeException()).failure()

@@ -3,8 +3,8 @@ package app.projectselector.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.event.ScreenDismissedEvent
-import app.analytics.tracker.Tracker
-import app.analytics.tracking.TrackingEvent
+import tracking.Tracker
+import tracking.TrackingEvent
 import app.auth.error.TokenError
 import app.auth.persistence.ValidateAnonymousTokenUseCase
 import app.auth.request.AnonymousToken

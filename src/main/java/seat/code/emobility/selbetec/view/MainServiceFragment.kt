@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.base.LazyBindingFragment
 import app.ui.base.setThrottledClickListener
-import crashreport.CrashReporter
+import app.errorreport.exceptionReport
 import fragments.replace
 import fragments.tagOf
 import org.kodein.di.instance
@@ -61,7 +61,7 @@ class MainServiceFragment : LazyBindingFragment<MainServiceBinding>(R.layout.fra
             ServiceSelectorSheet.create().show(childFragmentManager, ServiceSelectorSheet::class.java.simpleName)
         }.onFailure {
             Timber.e(it)
-            CrashReporter.getInstance().report(it)
+            exceptionReport.recordException(it)
         }
     }
 

@@ -1,0 +1,7 @@
+package tracking
+
+import app.analytics.core.AnalyticsEvent
+
+interface Tracker {
+    fun track(event: AnalyticsEvent)
+}
