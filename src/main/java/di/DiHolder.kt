@@ -15,4 +15,6 @@ private val diModule = DI {
   import(poisFeatureModule)
 }
 
-val di get() = diModule
+object DiHolder {
+  val di get() = diModule
+}

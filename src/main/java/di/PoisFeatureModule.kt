@@ -4,13 +4,13 @@ import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.provider
-import pois.PoisViewModel
+import seat.code.emobility.pois.presentation.PoiSheetPresenter
 
 val poisFeatureModule = DI.Module("PoisFeatureModule") {
 
-  // Provider binding: every lookup builds a new PoisViewModel instance.
-  bind<PoisViewModel>() with provider {
-    PoisViewModel(
+  // Provider binding: every lookup builds a new PoiSheetPresenter instance.
+  bind<PoiSheetPresenter>() with provider {
+    PoiSheetPresenter(
       observeSelectedPoiUseCase = instance(),
       resetPoiUseCase = instance()
     )

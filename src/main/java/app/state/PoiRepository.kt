@@ -2,19 +2,19 @@ package app.state
 
 import app.auth.request.PaymentState
 import app.auth.request.Poi
-import arrow.core.Either
 import kotlinx.coroutines.flow.StateFlow
+import result.Result
 
 interface PoiRepository {
 
     /**
      * Although declared as a property, the Impl makes a remote call on every read.
      */
-    val pois: Either<PaymentState, List<Poi>>
+    val pois: Result<PaymentState, List<Poi>>
 
-    fun removePoi(poiId: String)
+    fun selectPoi(poiId: String)
 
     fun clearPois()
 
-    fun observePois(): StateFlow<Poi>
+    fun observePois(): StateFlow<Poi?>
 }

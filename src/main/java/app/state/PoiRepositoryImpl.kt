@@ -4,27 +4,27 @@ import app.auth.request.PaymentState
 import app.auth.request.Poi
 import app.datasource.PoiLocalDataSource
 import app.datasource.PoiRemoteDataSource
-import arrow.core.Either
 import kotlinx.coroutines.flow.StateFlow
+import result.Result
 
 class PoiRepositoryImpl(
     private val remoteDataSource: PoiRemoteDataSource,
     private val localDataSource: PoiLocalDataSource
 ) : PoiRepository {
 
-    override val pois: Either<PaymentState, List<Poi>>
+    override val pois: Result<PaymentState, List<Poi>>
         get() {
             // Every read calls the remote source; success is passed to savePois and failure leaves
             // local data alone.
             return remoteDataSource.pois.also { result ->
-                if (result is Either.Right) {
+                if (result is Result.Success) {
                     localDataSource.savePois(result.value)
                 }
             }
         }
 
-    override fun removePoi(poiId: String) {
-        localDataSource.removePoi(poiId)
+    override fun selectPoi(poiId: String) {
+        localDataSource.selectPoi(poiId)
     }
 
     override fun clearPois() {
@@ -34,7 +34,7 @@ class PoiRepositoryImpl(
     /**
      * Observers see only the local store, never the remote source directly.
      */
-    override fun observePois(): StateFlow<Poi> {
+    override fun observePois(): StateFlow<Poi?> {
         return localDataSource.observePois()
     }
 }

@@ -14,13 +14,13 @@ import extensions.ignoreState
 import extensions.loadImage
 import app.ui.base.BindingFragment
 import di.DiHolder
+import logging.Logger
 import app.auth.request.Poi
 import navigation.NavigationRoute
 import org.kodein.di.instance
 import app.ids.ResourceIds
 import app.ids.ResourceIdsExtra
 import seat.code.emobility.pois.presentation.PoiSheetPresenter
-import timber.log.Timber
 import views.hide
 import app.ui.base.setThrottledClickListener
 import views.show
@@ -98,7 +98,7 @@ class PoiSheetFragment : BindingFragment<PoiSheetBinding>(ResourceIdsExtra.singl
             binding.button.text = poi.label
         }
 
-        binding.picture.loadImage(poi.imageUrl, 8)
+        binding.picture.loadImage(poi.imageURL, 8)
     }
 
     override fun collapseSheet() {
@@ -132,7 +132,7 @@ class PoiSheetFragment : BindingFragment<PoiSheetBinding>(ResourceIdsExtra.singl
             val height = binding.container.measuredHeight - binding.container.top
             onHeightChange?.invoke(height, 0)
         }.onFailure {
-            Timber.d(it)
+            Logger.debug(it.toString())
             exceptionReport.recordException(it)
         }
     }

@@ -11,5 +11,5 @@ class GetPoisUseCase(
     /**
      * Pass-through of the repository result; failures are typed as PaymentState.
      */
-    fun getPois(): Result<PaymentState, List<Poi>> = repository.getPois()
+    fun getPois(): Result<PaymentState, List<Poi>> = repository.pois
 }

@@ -8,5 +8,5 @@ class ObserveSelectedPoiUseCase(private val repository: PoiRepository) {
     /**
      * Returns the repository StateFlow directly, so new collectors get its current value first.
      */
-    fun observeSelectedPoi(): StateFlow<Poi> = repository.observePois()
+    fun observeSelectedPoi(): StateFlow<Poi?> = repository.observePois()
 }

@@ -2,11 +2,11 @@ package app.auth.persistence
 
 import app.state.PoiRepository
 
-class RemovePoiUseCase(
+class SelectPoiUseCase(
     private val repository: PoiRepository
 ) {
-    fun removePoi(poiId: String) {
+    fun selectPoi(poiId: String) {
         // Forwards the id as given; empty or unknown ids are not checked here.
-        repository.removePoi(poiId)
+        repository.selectPoi(poiId)
     }
 }

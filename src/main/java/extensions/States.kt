@@ -1,0 +1,7 @@
+package extensions
+
+/**
+ * Marks a state the caller leaves unhandled on purpose.
+ */
+@Suppress("unused")
+fun Any.ignoreState() = Unit
