@@ -1,8 +1,6 @@
 package di
 
-import app.appDi
-import base.baseModule
-import home.homeModule
+import app.di.diModule as appDi
 import org.kodein.di.DI
 
 /**
@@ -10,8 +8,6 @@ import org.kodein.di.DI
  */
 private val diModule = DI {
   extend(appDi)
-  import(homeModule)
-  import(baseModule)
   import(poisFeatureModule)
 }
 

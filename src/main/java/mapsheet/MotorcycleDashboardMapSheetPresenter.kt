@@ -11,12 +11,12 @@ import app.permissions.AppPermission
 import app.permissions.LocationAccuracy
 import app.permissions2.PermissionChecker
 import poimapper.PoiMapper
-import poimodel.Poi
+import poi.model.Poi
 import app.auth.persistence.GetPoisByServiceStreamUseCase
 import app.auth.persistence.ObserveSelectedPoiUseCase
-import app.auth.persistence.RemovePoiUseCase
+import app.auth.persistence.SelectPoiUseCase
 import app.auth.persistence.ResetPoisUseCase
-import presenterview.PresenterView
+import app.ui.LifecycleOwner
 import session.SignInState
 import signin.GetSignedInStreamUseCase
 import tracking.Tracker
@@ -30,7 +30,7 @@ class MotorcycleDashboardMapSheetPresenter(
 	getMyMotorcycleUseCase: GetMyMotorcycleUseCase,
 	permissionsChecker: PermissionChecker,
 	getPoisByServiceStreamUseCase: GetPoisByServiceStreamUseCase,
-	selectPoiUseCase: RemovePoiUseCase,
+	selectPoiUseCase: SelectPoiUseCase,
 	unselectPoiUsecase: ResetPoisUseCase,
 	getSelectedPoiStreamUseCase: ObserveSelectedPoiUseCase,
 	tracker: Tracker,
@@ -183,7 +183,7 @@ class MotorcycleDashboardMapSheetPresenter(
 	}
 
 	fun selectPoi(poi: Poi) {
-		selectPoiUseCase.removePoi(poi.id)
+		selectPoiUseCase.selectPoi(poi.id)
 	}
 
 	/**
@@ -200,14 +200,12 @@ class MotorcycleDashboardMapSheetPresenter(
 	}
 
 	override fun onViewBound(isConfigurationChanged: Boolean) {
-		// onActivated is sent only when the bind follows a configuration change.
-		if (isConfigurationChanged) {
-			view?.onActivated()
-		}
+		// onActivated is sent on every bind: a recreated view sets its map up again.
+		view?.onActivated()
 		subscribeToSignInStream()
 	}
 
-	interface View : PresenterView {
+	interface View : LifecycleOwner {
 		fun showPois(pois: List<Poi>)
 		fun showError(message: String)
 		fun centerMapOn(latitude: Double?, longitude: Double?)

@@ -1,16 +1,14 @@
 package di.modules
 
-import app.diModule
-import data.dataModule
-import network.networkModule
+import app.di.diModule
 import org.kodein.di.DI
 
 /**
  * Kodein rejects a binding repeated across these modules unless overriding is allowed.
  */
-val di = DI {
-    extend(diModule)
-    import(networkModule)
-    import(dataModule)
-    import(mapFeatureModule)
+object AppDi {
+    val di = DI {
+        extend(diModule)
+        import(mapFeatureModule)
+    }
 }

@@ -11,6 +11,7 @@ import app.map.centerInLastKnownLocationAndZoom
 import app.map.createMarker
 import app.map.moveCamera
 import app.map.setPaddingDp
+import app.location.MapPosition
 import app.ui.base.LazyBindingFragment
 import fragments.FragmentTags
 import com.google.android.gms.maps.GoogleMap
@@ -20,7 +21,6 @@ import di.modules.AppDi
 import kotlinx.coroutines.CoroutineScope
 import map.icons.PoiIconProvider
 import map.marker.MapMarkerManager
-import map.model.MapPosition
 import map.overlay.MapStyles
 import map.overlay.VehicleOverlay
 import map.poi.PoiAdapter
@@ -93,7 +93,7 @@ class MotorcycleMapSheetFragment : LazyBindingFragment<MapSheetBinding>(R.layout
         if (isAdded) {
             // Padding is the peek height minus the top adjustment, e.g. peek 200 and adjustTop 40
             // give 160.
-            FragmentTags.showFragment(childFragmentManager, R.id.poi_sheet_container, PoiSheetFragment.factory.create { peek, adjustTop ->
+            FragmentTags.showFragment(childFragmentManager, R.id.poi_sheet_container, PoiSheetFragment.Factory.create { peek, adjustTop ->
                 ensureContextWithPadding(peek-adjustTop)
             })
         }
@@ -125,7 +125,7 @@ class MotorcycleMapSheetFragment : LazyBindingFragment<MapSheetBinding>(R.layout
                 googleMap.f(false)
                 googleMap.h(MapStyles.fromRawResource(ctx, R.raw.map_style))
                 // Activated last so that presenter callbacks find the adapter already built.
-                presenter.activate()
+                presenter.initialize()
             }
         }
     }
@@ -153,7 +153,7 @@ class MotorcycleMapSheetFragment : LazyBindingFragment<MapSheetBinding>(R.layout
             mapFragment?.getMapAsync { map ->
                 if (latitude != null && longitude != null) {
                     map.moveCamera(
-                        position = LatLng(latitude, longitude),
+                        latLng = LatLng(latitude, longitude),
                         zoom = 17f
                     )
                 } else {
@@ -214,9 +214,9 @@ class MotorcycleMapSheetFragment : LazyBindingFragment<MapSheetBinding>(R.layout
             }
         } ?: context?.let { ctx ->
             map.createMarker(
-                position = MapPosition(lat, lng), icon = R.drawable.ic_motorcycle_marker,
+                position = MapPosition(lat, lng), drawableRes = R.drawable.ic_motorcycle_marker,
                 context = ctx, markerAnchor = MarkerAnchor.BOTTOM
-            )
+            )?.let(::VehicleOverlay)
         }
     }
 }

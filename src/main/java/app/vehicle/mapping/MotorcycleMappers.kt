@@ -17,6 +17,6 @@ public fun MotorcycleApiModel.toVehicle(): Motorcycle = Motorcycle(
     longitude = location.longitude,
     lastConnectionTime = lastConnectionTime,
     chargingBattery = chargingBattery,
-    isBatteryOut = batteryOut,
+    batteryOut = batteryOut,
     imageUrl = image,
 )

@@ -1,0 +1,3 @@
+package motorcyclemodel
+
+data class MotorcycleLocation(val latitude: Double, val longitude: Double)
