@@ -17,6 +17,7 @@ class AppFeatures(
     val isContactSupportVisible: Boolean,
     val isAppVersionVisible: Boolean,
     val isSwitchProjectVisible: Boolean,
+    val isCertificatePinningEnabled: Boolean = false,
 ) {
     fun isRfidEnabled() = rfidEnabled
 }

@@ -25,6 +25,9 @@ class AppConfig(
     val defaultLatitude: Double,
     val defaultLongitude: Double,
     private val bookingDurationHours: Int,
+    // Certificate pinning (used when AppFeatures.isCertificatePinningEnabled): host pattern and three pins.
+    val certificatePinningHostPattern: String = "",
+    val certificatePins: List<String> = emptyList(),
 ) {
     fun bookingDurationHours() = bookingDurationHours
 }

@@ -101,7 +101,7 @@ class SessionRepositoryImpl(
    * Any exception while reading or converting the persisted type becomes NotFound.
    */
   override fun getSessionType(): Either<SessionStoreError, SessionType> = Either.catch {
-    sessionTypeFromPersisted(offlinePreferences.sessionType)
+    sessionTypeFromPersisted(offlinePreferences.getSessionType())
   }.mapLeft {
     Logger.error("Could not get session type")
     SessionStoreError.NotFound
@@ -162,6 +162,6 @@ class SessionRepositoryImpl(
    */
   private fun saveEmail(email: String): Either<SessionStoreError, Unit> =
     sessionPreferences
-      .apply { this.userEmailRaw = email }
+      .apply { this.userEmail = email }
       .let { Unit.right() }
 }

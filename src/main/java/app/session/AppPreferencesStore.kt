@@ -2,14 +2,14 @@ package app.session
 
 import android.content.Context
 import android.content.SharedPreferences
-import json.JsonParser
+import app.json.JsonParser
 import java.util.Locale
 import java.util.UUID
 import seat.code.emobility.storage.model.PersistedAnonymousToken
 
 class AppPreferencesStore(
     context: Context,
-    private val storagePreferences: UPEncryptedPreferences,
+    private val storagePreferences: EncryptedPreferences,
     private val parser: JsonParser
 ) {
 
@@ -79,7 +79,7 @@ class AppPreferencesStore(
     }
 
     fun clearAnonymousToken() {
-        storagePreferences.delete("giravolta:anonymousToken")
+        storagePreferences.remove("giravolta:anonymousToken")
     }
 
     fun clear() {

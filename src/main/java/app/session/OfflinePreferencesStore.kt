@@ -3,14 +3,14 @@ package app.session
 import android.content.Context
 import android.content.res.Resources
 import settings.PreferencesHelper
-import json.JsonParser
+import app.json.JsonParser
 import seat.code.emobility.storage.model.MainStateTripStorage
 import seat.code.emobility.storage.model.PersistedProjectConfiguration
 import seat.code.emobility.storage.model.PersistedSessionType
 
 class OfflinePreferencesStore(
     context: Context,
-    private val storagePreferences: UPEncryptedPreferences,
+    private val storagePreferences: EncryptedPreferences,
     private val parser: JsonParser
 ) {
 
@@ -56,11 +56,11 @@ class OfflinePreferencesStore(
     }
 
     fun clearMainStateTrip() {
-        storagePreferences.delete(MAIN_STATE_TRIP_KEY)
+        storagePreferences.remove(MAIN_STATE_TRIP_KEY)
     }
 
     fun clearSessionType() {
-        storagePreferences.delete(SESSION_TYPE)
+        storagePreferences.remove(SESSION_TYPE)
     }
 
     fun saveSessionType(sessionType: PersistedSessionType?) {

@@ -79,9 +79,8 @@ class SessionStore(
       preferences.put(USER_ID, value)
     }
 
-  // Read from USER_EMAIL, but written under USER_EMAIL_RAW.
   var userEmail: String?
-    get() = preferences.get<String>(USER_EMAIL)
+    get() = preferences.get<String>(USER_EMAIL_RAW)
     set(value) {
       preferences.put(USER_EMAIL_RAW, value)
     }

@@ -1,7 +1,7 @@
 package seat.code.emobility.api.di
 
 import com.datadog.android.DatadogInterceptor
-import org.kodein.type.TypeReference
+import typereference.TypeReference
 
 /**
  * Captures DatadogInterceptor as a generic supertype for a Kodein lookup.

@@ -1,7 +1,7 @@
 package seat.code.emobility.api.di
 
 import com.datadog.android.rum.RumInterceptor
-import org.kodein.type.TypeReference
+import typereference.TypeReference
 
 /**
  * Captures RumInterceptor as a generic supertype for a Kodein lookup.

@@ -1,7 +1,7 @@
 package seat.code.emobility.api.di
 
 import okhttp3.Cache
-import org.kodein.type.TypeReference
+import typereference.TypeReference
 
 /**
  * Captures Cache as a generic supertype for a Kodein lookup.

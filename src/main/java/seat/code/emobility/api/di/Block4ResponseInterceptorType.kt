@@ -1,6 +1,6 @@
 package seat.code.emobility.api.di
 
-import org.kodein.type.TypeReference
+import typereference.TypeReference
 import seat.code.emobility.api.instrumentation.interceptor.ResponseInterceptor
 
 /**

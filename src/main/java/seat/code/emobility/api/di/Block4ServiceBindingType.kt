@@ -1,7 +1,7 @@
 package seat.code.emobility.api.di
 
 import com.datadog.android.tracing.TracingInterceptor
-import org.kodein.type.TypeReference
+import typereference.TypeReference
 
 /**
  * Captures TracingInterceptor as a generic supertype for a Kodein lookup.

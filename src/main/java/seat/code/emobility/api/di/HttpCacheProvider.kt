@@ -2,7 +2,6 @@ package seat.code.emobility.api.di
 
 import okhttp3.Cache
 import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.GenericJVMTypeTokenDelegate
 import org.kodein.type.JVMTypeToken
 import org.kodein.type.typeToken
 import java.io.File
@@ -17,10 +16,7 @@ internal class HttpCacheProvider(private val cacheSizeInBytes: Long) : (NoArgBin
     override fun invoke(scope: NoArgBindingDI<Any>): Cache =
         Cache(
             scope.directDI.Instance(
-                GenericJVMTypeTokenDelegate(
-                    typeToken(HttpCacheProviderFileType().superType) as JVMTypeToken<File>,
-                    File::class.java
-                ),
+                typeToken(HttpCacheProviderFileType().superType) as JVMTypeToken<File>,
                 null
             ),
             cacheSizeInBytes,

@@ -1,17 +1,17 @@
 package seat.code.emobility.api.di
 
-import cm.r_2
 import com.squareup.moshi.Moshi
-import hh.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import jsonapi.ResourceAdapterFactory
 import org.kodein.di.bindings.NoArgBindingDI
 
 /**
- * Plain Moshi instance: the core adapter factory without registered types, plus the [b_2] factory.
+ * Plain Moshi instance: the core adapter factory without registered types, plus the [KotlinJsonAdapterFactory].
  */
 internal val JsonMapperProvider: (NoArgBindingDI<Any>) -> Moshi = {
-    val coreAdapterFactory = r_2.b().b()
+    val coreAdapterFactory = ResourceAdapterFactory.builder().build()
     Moshi.Builder()
         .add(coreAdapterFactory)
-        .add(b_2())
+        .add(KotlinJsonAdapterFactory())
         .build()
 }

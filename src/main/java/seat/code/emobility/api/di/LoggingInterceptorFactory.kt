@@ -1,11 +1,11 @@
 package seat.code.emobility.api.di
 
-import kn.i_2
-import xm.a_2
+import org.kodein.di.bindings.NoArgBindingDI
+import okhttp3.logging.HttpLoggingInterceptor
 
-internal object LoggingInterceptorFactory : (i_2<*>) -> a_2 {
-    override fun invoke(scope: i_2<*>): a_2 {
+internal object LoggingInterceptorFactory : (NoArgBindingDI<Any>) -> HttpLoggingInterceptor {
+    override fun invoke(scope: NoArgBindingDI<Any>): HttpLoggingInterceptor {
         // Every instance this factory returns has its level set to NONE.
-        return a_2().apply { b(a_2.a_3.NONE) }
+        return HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
     }
 }

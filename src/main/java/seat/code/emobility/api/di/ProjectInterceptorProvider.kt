@@ -1,7 +1,6 @@
 package seat.code.emobility.api.di
 
 import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.GenericJVMTypeTokenDelegate
 import org.kodein.type.JVMTypeToken
 import org.kodein.type.typeToken
 import seat.code.emobility.api.instrumentation.interceptor.ProjectInterceptor
@@ -14,10 +13,7 @@ import app.session.SessionStore
 internal val ProjectInterceptorProvider: (NoArgBindingDI<Any>) -> ProjectInterceptor = {
     ProjectInterceptor(
         it.directDI.Instance(
-            GenericJVMTypeTokenDelegate(
-                typeToken(ProjectProviderSessionStoreType().superType) as JVMTypeToken<SessionStore>,
-                SessionStore::class.java
-            ),
+            typeToken(ProjectProviderSessionStoreType().superType) as JVMTypeToken<SessionStore>,
             null
         )
     )

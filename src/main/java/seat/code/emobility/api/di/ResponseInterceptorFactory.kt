@@ -1,14 +1,14 @@
 package seat.code.emobility.api.di
 
-import eh.q_2
-import kn.i_2
+import com.squareup.moshi.Moshi
+import org.kodein.di.bindings.NoArgBindingDI
 import seat.code.emobility.api.instrumentation.interceptor.ResponseInterceptor
 
-internal object ResponseInterceptorFactory : (i_2<*>) -> ResponseInterceptor {
+internal object ResponseInterceptorFactory : (NoArgBindingDI<Any>) -> ResponseInterceptor {
     /**
      * Builds a new ResponseInterceptor each call, using the mapper resolved from the scope.
      */
-    override fun invoke(scope: i_2<*>): ResponseInterceptor = ResponseInterceptor(
-        mapper = scope.f().e(typeTokenOf<q_2>(), null)
+    override fun invoke(scope: NoArgBindingDI<Any>): ResponseInterceptor = ResponseInterceptor(
+        mapper = scope.directDI.Instance(typeTokenOf<Moshi>(), null)
     )
 }

@@ -4,7 +4,6 @@ import com.squareup.moshi.Moshi
 import app.config.requireAppConfig
 import okhttp3.OkHttpClient
 import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.GenericJVMTypeTokenDelegate
 import org.kodein.type.JVMTypeToken
 import org.kodein.type.typeToken
 import retrofit2.Retrofit
@@ -17,17 +16,11 @@ internal val RetrofitProvider: (NoArgBindingDI<Any>) -> Retrofit = {
     buildRetrofit(
         baseUrl = requireAppConfig().baseUrl,
         httpClient = it.directDI.Instance(
-            GenericJVMTypeTokenDelegate(
-                typeToken(RetrofitProviderHttpClientType().superType) as JVMTypeToken<OkHttpClient>,
-                OkHttpClient::class.java
-            ),
+            typeToken(RetrofitProviderHttpClientType().superType) as JVMTypeToken<OkHttpClient>,
             null
         ),
         jsonMapper = it.directDI.Instance(
-            GenericJVMTypeTokenDelegate(
-                typeToken(RetrofitProviderJsonMapperType().superType) as JVMTypeToken<Moshi>,
-                Moshi::class.java
-            ),
+            typeToken(RetrofitProviderJsonMapperType().superType) as JVMTypeToken<Moshi>,
             null
         ),
     )

@@ -1,7 +1,7 @@
 package seat.code.emobility.api.di
 
 import okhttp3.OkHttpClient
-import org.kodein.type.TypeReference
+import typereference.TypeReference
 
 /**
  * Subclass keeps OkHttpClient as its generic supertype for the Kodein lookup.

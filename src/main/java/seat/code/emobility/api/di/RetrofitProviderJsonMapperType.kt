@@ -1,7 +1,7 @@
 package seat.code.emobility.api.di
 
 import com.squareup.moshi.Moshi
-import org.kodein.type.TypeReference
+import typereference.TypeReference
 
 /**
  * Subclass keeps Moshi as its generic supertype for the Kodein lookup.

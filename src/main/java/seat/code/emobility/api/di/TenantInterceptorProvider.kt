@@ -1,7 +1,6 @@
 package seat.code.emobility.api.di
 
 import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.GenericJVMTypeTokenDelegate
 import org.kodein.type.JVMTypeToken
 import org.kodein.type.typeToken
 import seat.code.emobility.api.instrumentation.interceptor.TenantInterceptor
@@ -14,10 +13,7 @@ import app.session.SessionStore
 internal val TenantInterceptorProvider: (NoArgBindingDI<Any>) -> TenantInterceptor = {
     TenantInterceptor(
         it.directDI.Instance(
-            GenericJVMTypeTokenDelegate(
-                typeToken(TenantProviderSessionStoreType().superType) as JVMTypeToken<SessionStore>,
-                SessionStore::class.java
-            ),
+            typeToken(TenantProviderSessionStoreType().superType) as JVMTypeToken<SessionStore>,
             null
         )
     )

@@ -1,33 +1,34 @@
 package seat.code.emobility.api.di
 
-import eh.q_2
-import app.session.b_2
-import app.session.c_2
-import im.z_2
-import kn.i_2
+import app.session.AppPreferencesStore
+import app.session.OfflinePreferencesStore
+import app.session.SessionStore
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
+import org.kodein.di.bindings.NoArgBindingDI
 import seat.code.emobility.api.auth.SSOAuthApi
 import seat.code.emobility.api.instrumentation.interceptor.JsonApiInterceptor
 import seat.code.emobility.api.instrumentation.interceptor.TokenAuthenticator
-import xm.a_2
+import okhttp3.logging.HttpLoggingInterceptor
 
-internal object TokenAuthenticatorFactory : (i_2<*>) -> TokenAuthenticator {
-    override fun invoke(scope: i_2<*>): TokenAuthenticator {
-        val jsonApiInterceptor = scope.f().e(typeTokenOf<JsonApiInterceptor>(), null)
-        val loggingInterceptor = scope.f().e(typeTokenOf<a_2>(), null)
+internal object TokenAuthenticatorFactory : (NoArgBindingDI<Any>) -> TokenAuthenticator {
+    override fun invoke(scope: NoArgBindingDI<Any>): TokenAuthenticator {
+        val jsonApiInterceptor = scope.directDI.Instance(typeTokenOf<JsonApiInterceptor>(), null)
+        val loggingInterceptor = scope.directDI.Instance(typeTokenOf<HttpLoggingInterceptor>(), null)
         // This separate client has only the JSON API and logging interceptors. No authenticator is
         // set on it, so its calls cannot trigger TokenAuthenticator again.
-        val client = z_2.a_2()
-            .a(jsonApiInterceptor)
-            .a(loggingInterceptor)
-            .d()
+        val client = OkHttpClient.Builder()
+            .addInterceptor(jsonApiInterceptor)
+            .addInterceptor(loggingInterceptor)
+            .build()
         // All other dependencies are resolved from the scope on each call.
         return TokenAuthenticator(
-            sessionManager = scope.f().e(typeTokenOf<c_2>(), null),
-            preferencesManager = scope.f().e(typeTokenOf<b_2>(), null),
-            appPreferencesManager = scope.f().e(typeTokenOf<f20.a_2>(), null),
-            mapper = scope.f().e(typeTokenOf<q_2>(), null),
+            sessionManager = scope.directDI.Instance(typeTokenOf<SessionStore>(), null),
+            preferencesManager = scope.directDI.Instance(typeTokenOf<OfflinePreferencesStore>(), null),
+            appPreferencesManager = scope.directDI.Instance(typeTokenOf<AppPreferencesStore>(), null),
+            mapper = scope.directDI.Instance(typeTokenOf<Moshi>(), null),
             client = client,
-            authService = scope.f().e(typeTokenOf<SSOAuthApi>(), null),
+            authService = scope.directDI.Instance(typeTokenOf<SSOAuthApi>(), null),
             refreshUrl = getRefreshUrl()
         )
     }

@@ -1,11 +1,11 @@
 package seat.code.emobility.api.mobilityoptions
 
-import cm.Resource
+import jsonapi.Resource
 import retrofit2.Call
 import seat.code.emobility.api.mobilityoptions.model.StationOptionsApiModel
 import seat.code.emobility.api.mobilityoptions.model.VehicleOptionsApiModel
-import zn.GET
-import zn.Path
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 internal interface MobilityOptionsRetrofitService {
 

@@ -1,10 +1,10 @@
 package seat.code.emobility.api.booking.model
 
-import cm.ResourceType
-import cm.Resource
-import cm.ToManyRelationship
-import cm.ToOneRelationship
-import eh.Attribute
+import jsonapi.ResourceType
+import jsonapi.Resource
+import jsonapi.ToManyRelationship
+import jsonapi.ToOneRelationship
+import com.squareup.moshi.Json
 
 /**
  * Every attribute is nullable with a null default, so callers fill only what their booking mode
@@ -13,28 +13,28 @@ import eh.Attribute
  */
 @ResourceType(type = "bookings")
 data class CreateBookingApiModel(
-    @field:Attribute(name = "mode")
+    @field:Json(name = "mode")
     val mode: String? = null,
-    @field:Attribute(name = "reservationStart")
+    @field:Json(name = "reservationStart")
     val reservationStart: Long? = null,
-    @field:Attribute(name = "reservationEnd")
+    @field:Json(name = "reservationEnd")
     val reservationEnd: Long? = null,
-    @field:Attribute(name = "destination")
+    @field:Json(name = "destination")
     val destination: String? = null,
-    @field:Attribute(name = "reason")
+    @field:Json(name = "reason")
     val reason: String? = null,
-    @field:Attribute(name = "visitedPartner")
+    @field:Json(name = "visitedPartner")
     val visitedPartner: String? = null,
-    @field:Attribute(name = "passengers")
+    @field:Json(name = "passengers")
     val passengers: Int? = null,
-    @field:Attribute(name = "destinationStation")
+    @field:Json(name = "destinationStation")
     val destinationStation: ToOneRelationship<Resource>? = null,
-    @field:Attribute(name = "station")
+    @field:Json(name = "station")
     val station: ToOneRelationship<Resource>? = null,
-    @field:Attribute(name = "vehicle")
+    @field:Json(name = "vehicle")
     val vehicle: ToOneRelationship<Resource>? = null,
-    @field:Attribute(name = "passIds")
+    @field:Json(name = "passIds")
     val passesIds: ToManyRelationship<Resource>? = null,
-    @field:Attribute(name = "vehicleFilter")
+    @field:Json(name = "vehicleFilter")
     val vehicleFilter: List<VehicleFilterApiModel>? = null
 ) : Resource()

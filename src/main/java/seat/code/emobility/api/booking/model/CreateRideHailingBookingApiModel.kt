@@ -1,9 +1,9 @@
 package seat.code.emobility.api.booking.model
 
-import cm.ResourceType
-import cm.Resource
-import cm.ToOneRelationship
-import eh.Attribute
+import jsonapi.ResourceType
+import jsonapi.Resource
+import jsonapi.ToOneRelationship
+import com.squareup.moshi.Json
 
 /**
  * Shares the "bookings" type with CreateBookingApiModel, but unset values are an empty string, 0
@@ -11,14 +11,14 @@ import eh.Attribute
  */
 @ResourceType(type = "bookings")
 data class CreateRideHailingBookingApiModel(
-    @field:Attribute(name = "mode")
+    @field:Json(name = "mode")
     val mode: String = "",
-    @field:Attribute(name = "reservationStart")
+    @field:Json(name = "reservationStart")
     val reservationStart: Long? = null,
-    @field:Attribute(name = "passengers")
+    @field:Json(name = "passengers")
     val passengers: Int = 0,
-    @field:Attribute(name = "station")
+    @field:Json(name = "station")
     val station: ToOneRelationship<Resource> = ToOneRelationship(),
-    @field:Attribute(name = "destinationStation")
+    @field:Json(name = "destinationStation")
     val destinationStation: ToOneRelationship<Resource> = ToOneRelationship()
 ) : Resource()

@@ -1,15 +1,15 @@
 package seat.code.emobility.api.booking.model
 
-import eh.Attribute
+import com.squareup.moshi.Json
 
 /**
  * With no values given, a field is UNKNOWN, neither editable nor required.
  */
 data class FieldApiModel(
-    @field:Attribute(name = "name")
+    @field:Json(name = "name")
     val name: FieldNameApiModel = FieldNameApiModel.UNKNOWN,
-    @field:Attribute(name = "editable")
+    @field:Json(name = "editable")
     val editable: Boolean = false,
-    @field:Attribute(name = "required")
+    @field:Json(name = "required")
     val required: Boolean = false
 )

@@ -1,11 +1,11 @@
 package seat.code.emobility.api.booking.model
 
-import eh.Attribute
+import com.squareup.moshi.Json
 
 enum class FieldNameApiModel {
-    @Attribute(name = "reservationStart")
+    @Json(name = "reservationStart")
     RESERVATION_START,
-    @Attribute(name = "reservationEnd")
+    @Json(name = "reservationEnd")
     RESERVATION_END,
     /**
      * Has no wire name of its own and is the default for FieldApiModel.name.

@@ -1,8 +1,8 @@
 package seat.code.emobility.api.booking.model
 
-import cm.ResourceType
-import cm.Resource
-import eh.Attribute
+import jsonapi.ResourceType
+import jsonapi.Resource
+import com.squareup.moshi.Json
 import seat.code.emobility.api.vehicle.model.VehicleLocationApiModel
 
 /**
@@ -11,10 +11,10 @@ import seat.code.emobility.api.vehicle.model.VehicleLocationApiModel
  */
 @ResourceType(type = "finish-booking-commands")
 class FinishBookingApiModel(
-    @field:Attribute(name = "voucherCode")
+    @field:Json(name = "voucherCode")
     val voucherCode: String? = null,
-    @field:Attribute(name = "passPurchaseOrderId")
+    @field:Json(name = "passPurchaseOrderId")
     val passPurchaseOrderId: String? = null,
-    @field:Attribute(name = "location")
+    @field:Json(name = "location")
     val location: VehicleLocationApiModel? = null
 ) : Resource()

@@ -1,7 +1,7 @@
 package seat.code.emobility.api.booking.model
 
-import cm.ResourceType
-import cm.Resource
+import jsonapi.ResourceType
+import jsonapi.Resource
 
 /**
  * Has no attributes, so the resource type alone identifies the pause command.

@@ -1,8 +1,8 @@
 package seat.code.emobility.api.itineraryaction.model
 
-import cm.Resource
-import cm.ResourceType
-import eh.Json
+import jsonapi.Resource
+import jsonapi.ResourceType
+import com.squareup.moshi.Json
 import java.util.Date
 
 /**

@@ -3,7 +3,7 @@ package seat.code.emobility.api.mobilityoptions.model
 import jsonapi.Relationship
 import jsonapi.Type
 
-import json.Attribute
+import com.squareup.moshi.Json
 
 import seat.code.emobility.api.station.model.StopStationApiModel
 
@@ -12,5 +12,5 @@ import seat.code.emobility.api.station.model.StopStationApiModel
  * "stopStation" becomes null.
  */
 @Type(type = "stop-options")
-class StopOptionsApiModel(@Attribute(name = "name") val name: String = "",
-                          @Attribute(name = "stopStation") val stop: Relationship<StopStationApiModel>? = null) : MobilityOptionsApiModel()
+class StopOptionsApiModel(@field:Json(name = "name") val name: String = "",
+                          @field:Json(name = "stopStation") val stop: Relationship<StopStationApiModel>? = null) : MobilityOptionsApiModel()

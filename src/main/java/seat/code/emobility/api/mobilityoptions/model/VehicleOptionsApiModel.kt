@@ -5,7 +5,7 @@ import app.crash.CrashlyticsReporter
 import jsonapi.Relationship
 import jsonapi.Type
 
-import json.Attribute
+import com.squareup.moshi.Json
 
 import java.text.ParseException
 import java.util.Locale
@@ -19,12 +19,12 @@ import seat.code.emobility.api.vehicle.model.VehicleTypeApiModel
 
 @Type(type = "vehicle-options")
 data class VehicleOptionsApiModel (
-        @Attribute(name = "cost") val cost: MobilityOptionsCostApiModel? = null,
-        @Attribute(name = "vehicle") val vehicleResource: Relationship<VehicleApiModel>? = null,
-        @Attribute(name = "energyGauge") val energyGauge: Int? = 0,
-        @Attribute(name = "engineType") val _engineType: VehicleOptionsEngineTypeApiModel? = engineTypeDefault,
-        @Attribute(name = "segment") val segment: VehicleSegmentApiModel? = null,
-        @Attribute(name = "tariff") val tariff: Relationship<TariffsApiModel>? = null): MobilityOptionsApiModel() {
+        @field:Json(name = "cost") val cost: MobilityOptionsCostApiModel? = null,
+        @field:Json(name = "vehicle") val vehicleResource: Relationship<VehicleApiModel>? = null,
+        @field:Json(name = "energyGauge") val energyGauge: Int? = 0,
+        @field:Json(name = "engineType") val _engineType: VehicleOptionsEngineTypeApiModel? = engineTypeDefault,
+        @field:Json(name = "segment") val segment: VehicleSegmentApiModel? = null,
+        @field:Json(name = "tariff") val tariff: Relationship<TariffsApiModel>? = null): MobilityOptionsApiModel() {
 
         /**
          * An explicit null for "engineType" in the payload also falls back to NO_ENGINE, so this
@@ -64,7 +64,7 @@ data class VehicleOptionsApiModel (
          * names. valueOf throws for a type with no matching constant.
          */
         fun getVehicleType() : VehicleTypeApiModel =
-                vehicleResource?.data?.type?.toUpperCase(Locale.ROOT)?.let{ VehicleTypeApiModel.valueOf(it)} ?: throw IllegalArgumentException("vehicleType should not be null")
+                vehicleResource?.data?.type?.uppercase(Locale.ROOT)?.let{ VehicleTypeApiModel.valueOf(it)} ?: throw IllegalArgumentException("vehicleType should not be null")
 
         // Included resources are looked up in the document; a missing one is reported and fails parsing.
         fun getTariffName() : String? {

@@ -1,17 +1,17 @@
 package seat.code.emobility.api.mobilityoptions.model
 
-import json.Attribute
+import com.squareup.moshi.Json
 
 /**
  * Each Attribute name is the serialized value, for example "no-engine" for NO_ENGINE.
  */
 enum class VehicleOptionsEngineTypeApiModel {
-    @Attribute(name = "Electric")
+    @Json(name = "Electric")
     ELECTRIC,
-    @Attribute(name = "Combustion")
+    @Json(name = "Combustion")
     COMBUSTION,
-    @Attribute(name = "Hybrid")
+    @Json(name = "Hybrid")
     HYBRID,
-    @Attribute(name = "no-engine")
+    @Json(name = "no-engine")
     NO_ENGINE
 }

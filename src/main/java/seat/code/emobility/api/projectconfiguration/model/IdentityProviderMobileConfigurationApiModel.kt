@@ -1,24 +1,24 @@
 package seat.code.emobility.api.projectconfiguration.model
 
-import eh.e_2
+import com.squareup.moshi.Json
 import seat.code.emobility.api.auth.model.SSOTypeApiModel
 
 /**
  * Only type has a default, UNKNOWN; clientId, allowedScopes and both URLs must always be supplied.
  */
 data class IdentityProviderMobileConfigurationApiModel(
-    @field:e_2(name = "clientId")
+    @field:Json(name = "clientId")
     val clientId: String,
 
-    @field:e_2(name = "allowedScopes")
+    @field:Json(name = "allowedScopes")
     val allowedScopes: List<String>,
 
-    @field:e_2(name = "authorizeUrl")
+    @field:Json(name = "authorizeUrl")
     val authorizeUrl: String,
 
-    @field:e_2(name = "logoutUrl")
+    @field:Json(name = "logoutUrl")
     val logoutUrl: String,
 
-    @field:e_2(name = "type")
+    @field:Json(name = "type")
     val type: SSOTypeApiModel = SSOTypeApiModel.UNKNOWN
 )

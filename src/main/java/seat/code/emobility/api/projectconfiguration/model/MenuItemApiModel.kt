@@ -1,16 +1,16 @@
 package seat.code.emobility.api.projectconfiguration.model
 
-import eh.e_2
+import com.squareup.moshi.Json
 
 /**
- * Items default to hidden, and type defaults to an empty string; only type has no e_2 annotation.
+ * Items default to hidden, and type defaults to an empty string; only type has no Json annotation.
  */
 data class MenuItemApiModel(
     val type: String = "",
-    @field:e_2(name = "label")
+    @field:Json(name = "label")
     val label: String? = null,
-    @field:e_2(name = "url")
+    @field:Json(name = "url")
     val url: String? = null,
-    @field:e_2(name = "visible")
+    @field:Json(name = "visible")
     val visible: Boolean = false,
 )

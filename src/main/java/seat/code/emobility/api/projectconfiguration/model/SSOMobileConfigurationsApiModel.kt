@@ -1,14 +1,14 @@
 package seat.code.emobility.api.projectconfiguration.model
 
-import cm.g_2
-import cm.p_2
-import eh.e_2
+import jsonapi.Type
+import jsonapi.Resource
+import com.squareup.moshi.Json
 
 /**
  * A missing providers list is null, not empty, so callers must check for both.
  */
-@g_2(type = "identity-provider-mobile-config")
+@Type(type = "identity-provider-mobile-config")
 data class SSOMobileConfigurationsApiModel(
-    @field:e_2(name = "providers")
+    @field:Json(name = "providers")
     val providers: List<IdentityProviderMobileConfigurationApiModel>? = null
-) : p_2()
+) : Resource()

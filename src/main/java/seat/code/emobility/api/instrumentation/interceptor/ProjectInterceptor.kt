@@ -1,0 +1,19 @@
+package seat.code.emobility.api.instrumentation.interceptor
+
+import app.session.SessionStore
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * Tells the backend the selected project, when one is stored.
+ */
+class ProjectInterceptor(private val sessionManager: SessionStore) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val project = sessionManager.projectStorage ?: return chain.proceed(chain.request())
+        return chain.proceed(chain.request().newBuilder().header(PROJECT, project.code).build())
+    }
+
+    companion object {
+        const val PROJECT = "X-Project"
+    }
+}

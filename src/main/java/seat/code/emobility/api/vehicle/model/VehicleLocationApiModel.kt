@@ -1,0 +1,6 @@
+package seat.code.emobility.api.vehicle.model
+
+data class VehicleLocationApiModel(
+    val latitude: Double,
+    val longitude: Double,
+)
