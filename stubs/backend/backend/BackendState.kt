@@ -1,0 +1,119 @@
+// Stand-in for the app's JSON:API backend: its data, kept in memory, seeded small; tests change it through these members.
+package backend
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+import kotlin.random.Random
+
+class BackendState {
+    class User(val id: String, var email: String, var password: String, var name: String, var phoneNumber: String? = null, var phoneVerified: Boolean = false)
+    class Service(val id: String, val name: String, val type: String, val serviceType: String)
+    class Motorcycle(
+        val id: String, val vin: String, var ownerId: String?, var gauge: Int, var range: Int, var odometer: Int,
+        var latitude: Double, var longitude: Double, var lastConnectionTime: Date,
+        var chargingBattery: Boolean = false, var batteryOut: Boolean = false, var turnedOn: Boolean = false, var seatOpen: Boolean = false,
+    )
+    class Vehicle(val id: String, val type: String, val name: String)
+    class VehicleOption(val id: String, val vehicleType: String, val vehicleId: String, val active: Double, val pause: Double, val energyGauge: Int, val engineType: String, val tariffId: String?)
+    class Tariff(val id: String, val name: String, val currency: String, val fees: List<Map<String, Any>>, val rates: List<Map<String, Any>>)
+    class Station(val id: String, val name: String, val stationType: String, val latitude: Double, val longitude: Double, val capacity: Int, val address: String)
+    class StationOption(val id: String, val stationId: String, val optionIds: List<String>)
+    class Poi(val id: String, val name: String, val category: String, val latitude: Double, val longitude: Double, val address: String)
+    class Notification(val id: String, val userId: String, val type: String, val vehicleId: String, val notifiedOn: Date)
+    class Card(val id: String, val userId: String, val cardNumber: String, val linkedOn: Date)
+    class CardScan(val id: String, val userId: String, val vehicleId: String, var cardNumber: String? = null)
+    class Booking(val id: String, val userId: String, var status: String, val mode: String, val start: Date, val end: Date, val vehicleType: String, val vehicleId: String, val stationId: String?)
+    class Project(val code: String, val name: String, val configuration: Map<String, Any?>)
+    class Session(val userId: String, var accessToken: String, var refreshToken: String, var expiresAt: Long)
+
+    val users = mutableListOf(User("user-1", "rider@example.com", "secret123", "Rider One"))
+    val services = mutableListOf(
+        Service("service-1", "Motorcycle sharing", "REALTIME", "MOTORCYCLE"),
+        Service("service-2", "Scheduled cars", "SCHEDULED", "CAR"),
+    )
+    val userServices = mutableMapOf("user-1" to mutableListOf("service-1", "service-2"))
+    val motorcycles = mutableListOf(
+        Motorcycle("moto-1", "VSSMOTO0000000001", "user-1", 80, 64, 1234, 41.3874, 2.1686, Date()),
+        Motorcycle("moto-2", "VSSMOTO0000000002", null, 55, 40, 87, 41.3900, 2.1700, Date()),
+    )
+    val vehicles = mutableListOf(Vehicle("bicycle-1", "bicycles", "Bicycle 1"))
+    val tariffs = mutableListOf(
+        Tariff("tariff-1", "Per minute", "EUR", listOf(mapOf("name" to "unlock", "amount" to 0.5)), listOf(mapOf("name" to "ride", "amount" to 0.26, "unit" to "minute")))
+    )
+    val vehicleOptions = mutableListOf(
+        VehicleOption("option-1", "motorcycles", "moto-1", 0.26, 0.10, 80, "Electric", "tariff-1"),
+        VehicleOption("option-2", "bicycles", "bicycle-1", 0.05, 0.0, 0, "no-engine", null),
+    )
+    val stations = mutableListOf(Station("station-1", "Central station", "bicycle", 41.3851, 2.1734, 20, "Placa Catalunya 1"))
+    val stationOptions = mutableListOf(StationOption("station-option-1", "station-1", listOf("option-2")))
+    val pois = mutableListOf(
+        Poi("poi-1", "Charging point Diagonal", "charging", 41.3947, 2.1485, "Avinguda Diagonal 500"),
+        Poi("poi-2", "Workshop Poblenou", "workshop", 41.4036, 2.1920, "Carrer de Pujades 100"),
+        Poi("poi-3", "Parking Port", "parking", 41.3755, 2.1801, "Moll de la Fusta 2"),
+    )
+    val notifications = mutableListOf(
+        Notification("notification-1", "user-1", "battery-low", "moto-1", Date(System.currentTimeMillis() - 3_600_000)),
+        Notification("notification-2", "user-1", "impact", "moto-1", Date(System.currentTimeMillis() - 7_200_000)),
+        Notification("notification-3", "user-1", "maintenance", "moto-1", Date(System.currentTimeMillis() - 86_400_000)),
+    )
+    val cards = mutableListOf<Card>()
+    val cardScans = mutableListOf<CardScan>()
+    val bookings = mutableListOf(
+        Booking("booking-1", "user-1", "reserved", "realtime", Date(), Date(System.currentTimeMillis() + 3_600_000), "motorcycles", "moto-1", null)
+    )
+    val projects = mutableListOf(
+        Project(
+            "demo", "Demo project", mapOf(
+                "menuItems" to listOf(
+                    mapOf("type" to "notifications", "label" to "Notifications", "url" to null, "visible" to true),
+                    mapOf("type" to "help", "label" to "Help", "url" to "http://localhost:8089/help", "visible" to true),
+                ),
+                "fields" to listOf(mapOf("name" to "PHONE", "optional" to false, "editable" to true, "validation" to null)),
+                "documents" to emptyList<Any>(),
+                "paymentMethodEnabled" to false,
+            )
+        )
+    )
+    val sessions = mutableListOf<Session>()
+    val anonymousTokens = mutableMapOf<String, String>()
+    val confirmationCodes = mutableMapOf<String, Pair<String, Long>>()
+    val phoneCodes = mutableMapOf<String, String>()
+
+    /** Lifetime of new access tokens. */
+    var accessTokenLifetimeMillis = 3_600_000L
+
+    // Test API
+
+    /** The pairing code last sent for this VIN (what the owner would receive). */
+    fun confirmationCode(vin: String): String? = confirmationCodes[vin]?.first
+
+    /** The verification code last sent to this phone number. */
+    fun phoneCode(phoneNumber: String): String? = phoneCodes[phoneNumber]
+
+    /** Makes every access token issued so far expired, as time would. */
+    fun expireAccessTokens() = sessions.forEach { it.expiresAt = 0 }
+
+    /** A card held to the reader of a vehicle: completes the user's pending scan there and links the card. */
+    fun scanCard(vehicleId: String, cardNumber: String) {
+        val scan = cardScans.lastOrNull { it.vehicleId == vehicleId && it.cardNumber == null } ?: return
+        scan.cardNumber = cardNumber
+        cards.removeAll { it.userId == scan.userId }
+        cards.add(Card(newId("card"), scan.userId, cardNumber, Date()))
+    }
+
+    // Used by the server
+
+    fun newId(prefix: String) = "$prefix-${UUID.randomUUID().toString().take(8)}"
+
+    fun newCode() = Random.nextInt(0, 1_000_000).toString().padStart(6, '0')
+
+    fun openSession(userId: String): Session =
+        Session(userId, UUID.randomUUID().toString(), UUID.randomUUID().toString(), System.currentTimeMillis() + accessTokenLifetimeMillis)
+            .also { sessions.add(it) }
+
+    fun formatDate(date: Date): String =
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
+}
