@@ -17,7 +17,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
 
     class Failure(val status: Int, val code: String, val title: String) : Exception(title)
 
-    private class Call(val method: String, val path: String, val query: Map<String, String>, val body: Map<*, *>?, val token: String?) {
+    private class Call(val method: String, val path: String, val query: Map<String, String>, val body: Map<*, *>?, val token: String?, val userService: String? = null) {
         val attributes: Map<*, *> get() = (body?.get("data") as? Map<*, *>)?.get("attributes") as? Map<*, *> ?: emptyMap<String, Any>()
         val type: String? get() = (body?.get("data") as? Map<*, *>)?.get("type") as? String
         fun text(name: String): String = (attributes[name] as? String)?.takeIf { it.isNotBlank() } ?: throw Failure(422, "1001", "$name is missing")
@@ -33,7 +33,8 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }
                 .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
             val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
-            val call = Call(exchange.requestMethod, exchange.requestURI.path, query, raw.takeIf { it.isNotBlank() }?.let { json.fromJson(it) as? Map<*, *> }, token)
+            val call = Call(exchange.requestMethod, exchange.requestURI.path, query, raw.takeIf { it.isNotBlank() }?.let { json.fromJson(it) as? Map<*, *> }, token,
+                exchange.requestHeaders.getFirst("X-User-Service"))
             synchronized(state) { route(call) }
         } catch (failure: Failure) {
             Answer(failure.status, mapOf("errors" to listOf(mapOf("status" to failure.status.toString(), "code" to failure.code, "title" to failure.title))))
@@ -65,7 +66,8 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             matches("POST", "/api/motorcycles/{id}/commands") -> motorcycleCommand(call, segments[2])
             matches("POST", "/api/motorcycle-confirmation-codes") -> requestPairingCode(call)
             matches("POST", "/api/pair-owners-with-motorcycle") -> pair(call)
-            matches("GET", "/api/pois") -> { anyone(call); ok(state.pois.map { resource("poi", it.id, mapOf("name" to it.name, "category" to it.category, "latitude" to it.latitude, "longitude" to it.longitude, "address" to it.address)) }) }
+            matches("GET", "/api/pois") -> { anyone(call); ok(state.pois.filter { call.userService == null || it.serviceId == call.userService }.map { resource("poi", it.id, mapOf("name" to it.name, "category" to it.category, "latitude" to it.latitude, "longitude" to it.longitude, "address" to it.address,
+                "imageUrl" to it.imageUrl, "moreDetails" to it.moreDetails, "url" to it.url, "label" to it.label)) }) }
             matches("GET", "/api/user-notifications") -> notifications(call)
             matches("GET", "/api/user-rfid-card") -> user(call).let { u -> ok(cardResource(state.cards.find { it.userId == u.id } ?: notFound())) }
             matches("POST", "/api/user-rfid-card") -> linkCard(call)

@@ -21,7 +21,8 @@ class BackendState {
     class Tariff(val id: String, val name: String, val currency: String, val fees: List<Map<String, Any>>, val rates: List<Map<String, Any>>)
     class Station(val id: String, val name: String, val stationType: String, val latitude: Double, val longitude: Double, val capacity: Int, val address: String)
     class StationOption(val id: String, val stationId: String, val optionIds: List<String>)
-    class Poi(val id: String, val name: String, val category: String, val latitude: Double, val longitude: Double, val address: String)
+    class Poi(val id: String, val name: String, val category: String, val latitude: Double, val longitude: Double, val address: String,
+               val serviceId: String, val imageUrl: String, val moreDetails: String?, val url: String?, val label: String?)
     class Notification(val id: String, val userId: String, val type: String, val vehicleId: String, val notifiedOn: Date)
     class Card(val id: String, val userId: String, val cardNumber: String, val linkedOn: Date)
     class CardScan(val id: String, val userId: String, val vehicleId: String, var cardNumber: String? = null)
@@ -50,9 +51,12 @@ class BackendState {
     val stations = mutableListOf(Station("station-1", "Central station", "bicycle", 41.3851, 2.1734, 20, "Placa Catalunya 1"))
     val stationOptions = mutableListOf(StationOption("station-option-1", "station-1", listOf("option-2")))
     val pois = mutableListOf(
-        Poi("poi-1", "Charging point Diagonal", "charging", 41.3947, 2.1485, "Avinguda Diagonal 500"),
-        Poi("poi-2", "Workshop Poblenou", "workshop", 41.4036, 2.1920, "Carrer de Pujades 100"),
-        Poi("poi-3", "Parking Port", "parking", 41.3755, 2.1801, "Moll de la Fusta 2"),
+        Poi("poi-1", "Charging point Diagonal", "charging", 41.3947, 2.1485, "Avinguda Diagonal 500", "service-1",
+            "http://localhost:8089/images/poi-1.png", "Open 24 h, 4 sockets", "https://example.com/poi-1", "Directions"),
+        Poi("poi-2", "Workshop Poblenou", "workshop", 41.4036, 2.1920, "Carrer de Pujades 100", "service-1",
+            "http://localhost:8089/images/poi-2.png", null, null, null),
+        Poi("poi-3", "Parking Port", "parking", 41.3755, 2.1801, "Moll de la Fusta 2", "service-2",
+            "http://localhost:8089/images/poi-3.png", null, null, null),
     )
     val notifications = mutableListOf(
         Notification("notification-1", "user-1", "battery-low", "moto-1", Date(System.currentTimeMillis() - 3_600_000)),

@@ -21,7 +21,7 @@ import org.kodein.di.singleton
  */
 val poisDataModule = DI.Module("PoisDataModule") {
     bind<PoiLocalDataSource>() with singleton { PoiLocalDataSource() }
-    bind<PoiRemoteDataSource>() with provider { PoiRemoteDataSource(instance(), instance()) }
+    bind<PoiRemoteDataSource>() with provider { PoiRemoteDataSource(instance()) }
     bind<PoiRepository>() with singleton { PoiRepositoryImpl(instance(), instance()) }
     bind<GetPoisUseCase>() with provider { GetPoisUseCase(instance()) }
     bind<GetPoisByServiceStreamUseCase>() with provider { GetPoisByServiceStreamUseCase(instance(), instance()) }

@@ -39,6 +39,9 @@ import seat.code.emobility.api.mobilityoptions.MobilityOptionsRetrofitService
 import seat.code.emobility.api.notifications.NotificationApi
 import seat.code.emobility.api.notifications.NotificationRetrofitApi
 import seat.code.emobility.api.notifications.NotificationRetrofitService
+import seat.code.emobility.api.pois.PoisApi
+import seat.code.emobility.api.pois.PoisRetrofitApi
+import seat.code.emobility.api.pois.PoisRetrofitService
 import seat.code.emobility.api.vehicle.motorcycle.MotorcyclesApi
 import seat.code.emobility.api.vehicle.motorcycle.MotorcyclesRetrofitApi
 import seat.code.emobility.api.vehicle.motorcycle.MotorcyclesRetrofitService
@@ -95,6 +98,9 @@ val apiModule = DI.Module(name = "apiModule") {
     }
     bind<MotorcyclesApi>() with singleton {
         MotorcyclesRetrofitApi(instance<Retrofit>().create(MotorcyclesRetrofitService::class.java))
+    }
+    bind<PoisApi>() with singleton {
+        PoisRetrofitApi(instance<Retrofit>().create(PoisRetrofitService::class.java))
     }
 }
 

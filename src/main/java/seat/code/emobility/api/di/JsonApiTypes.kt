@@ -12,6 +12,7 @@ import seat.code.emobility.api.mobilityoptions.model.StationOptionsApiModel
 import seat.code.emobility.api.mobilityoptions.model.StopOptionsApiModel
 import seat.code.emobility.api.mobilityoptions.model.VehicleOptionsApiModel
 import seat.code.emobility.api.notifications.model.NotificationApiModel
+import seat.code.emobility.api.pois.model.PoiApiModel
 import seat.code.emobility.api.projectconfiguration.model.ProjectConfigurationApiModel
 import seat.code.emobility.api.projectconfiguration.model.SSOMobileConfigurationsApiModel
 import seat.code.emobility.api.projectconfiguration.model.ServiceConfigurationApiModel
@@ -45,4 +46,5 @@ val jsonApiTypes: List<Class<out Resource>> = listOf(
     VehicleApiModel::class.java,
     MotorcycleApiModel::class.java,
     NotificationApiModel::class.java,
+    PoiApiModel::class.java,
 )
