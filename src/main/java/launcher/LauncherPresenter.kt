@@ -4,12 +4,12 @@ import app.navigation.routes.ErrorRoutes
 import app.ui.LifecycleOwner
 import arrow.core.Either
 import configuration.PrepareRemoteProjectConfigurationUseCase
-import errors.AppError
+import navigation.NavigationRoute
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import lifecycle.LifecyclePresenter
-import session.RefreshUserServiceUseCase
+import app.usecase.RefreshUserServiceUseCase
 import session.SignOutAndInvalidateUserSessionUseCase
 import splash.domain.GetSplashNavigationUseCase
 import splash.model.SplashNavigationTarget
@@ -19,7 +19,7 @@ import splash.model.SplashNavigationTarget
  */
 internal class LauncherPresenter(
     mainScope: CoroutineScope,
-    private val backgroundScope: CoroutineScope,
+    backgroundScope: CoroutineScope,
     private val prepareRemoteProjectConfigurationUseCase: PrepareRemoteProjectConfigurationUseCase,
     private val getSplashNavigationUseCase: GetSplashNavigationUseCase,
     private val refreshUserServiceUseCase: RefreshUserServiceUseCase,
@@ -62,7 +62,7 @@ internal class LauncherPresenter(
                 val userSessionRefreshResult = deferredUserSessionRefreshResult.await()
 
                 // a failed remote configuration takes precedence over the navigation result
-                val navigationResult: Either<SplashTarget, (message: String) -> AppError> =
+                val navigationResult: Either<SplashTarget, (message: String) -> NavigationRoute> =
                     when (configurationResult) {
                         is Either.Right -> navigationResultWithTimeout.applyNavigationResult()
                         is Either.Left -> Either.Left(SplashTarget.ProceedTarget)
@@ -100,7 +100,7 @@ internal class LauncherPresenter(
      * The view is closed after either route, so the launcher never stays open once a target has
      * been dispatched.
      */
-    private fun Either<SplashNavigationTarget, (message: String) -> AppError>.dispatchNavigationResult() {
+    private fun Either<SplashNavigationTarget, (message: String) -> NavigationRoute>.dispatchNavigationResult() {
         when (this) {
             is Either.Right -> view?.navigate(value)
             is Either.Left -> view?.navigate(ErrorRoutes.create())
@@ -111,7 +111,7 @@ internal class LauncherPresenter(
     /**
      * A Right result passes through unchanged; only Left values are mapped to dialog targets.
      */
-    private fun Either<SplashNavigationTarget, (message: String) -> AppError>.applyNavigationResult(): Either<SplashTarget, (message: String) -> AppError> =
+    private fun Either<SplashNavigationTarget, (message: String) -> NavigationRoute>.applyNavigationResult(): Either<SplashTarget, (message: String) -> NavigationRoute> =
         when (this) {
             is Either.Right -> Either.Right(value)
             is Either.Left -> Either.Left(
@@ -133,7 +133,7 @@ internal class LauncherPresenter(
     interface LauncherView :
         LifecycleOwner {
         fun close()
-        fun navigate(route: (message: String) -> AppError)
+        fun navigate(route: (message: String) -> NavigationRoute)
         fun showProceedDialog()
         fun showUpdateDialog()
     }

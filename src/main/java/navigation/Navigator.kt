@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.config.requireAppConfig
+import app.navigation.routes.signInRoute
+import requisites.SignInRequisite
 
 /**
  * The navigate function that screens are given: builds the route with the app's scheme and
@@ -12,6 +14,10 @@ import app.config.requireAppConfig
 fun navigate(context: Context?, route: (String) -> NavigationRoute) {
     context ?: return
     val navigationRoute = route(requireAppConfig().navigationConfig.scheme)
+    // A screen that asks for a signed-in user opens sign-in instead while nobody is signed in.
+    if (navigationRoute.domainObject.any { it is SignInRequisite && !it.isMet() }) {
+        return navigate(context, signInRoute)
+    }
     val intent = Intent(Intent.ACTION_VIEW, navigationRoute.deepLink.uri)
         .addFlags(navigationRoute.flags)
     if (navigationRoute.clearApp) {

@@ -2,10 +2,14 @@ package app.di3
 
 import app.datasource.AuthDataSource
 import app.datasource.AuthDataSourceImpl
+import app.datasource.AuthServicesDataSource
+import app.datasource.AuthServicesDataSourceImpl
 import app.datasource.PrivacyDataSource
 import app.datasource.PrivacyDataSourceImpl
 import app.datasource.ProjectDataSource
 import app.datasource.ProjectDataSourceImpl
+import app.datasource.ProjectServiceDataSource
+import app.datasource.ProjectServiceDataSourceImpl
 import app.datasource.ServiceDataSource
 import app.datasource.ServiceDataSourceImpl
 import app.datasource.SessionDataSource
@@ -16,6 +20,7 @@ import app.datasource.SuspendSessionDataSource
 import app.datasource.SuspendSessionDataSourceImpl
 import app.datasource.UserServiceDataSource
 import app.datasource.UserServiceDataSourceImpl
+import app.model.SignedInState
 import app.repository.AuthRepository
 import app.repository.AuthRepositoryImpl
 import app.repository.PrivacyRepository
@@ -57,9 +62,9 @@ import app.usecase.UpdatePrivacySettingsUseCase
 import app.usecase.UpdateSettingsUseCase
 import app.usecase.UserServicesStreamUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.m_2
 import org.kodein.di.DI
 import org.kodein.di.bind
+import org.kodein.di.instance
 import org.kodein.di.new
 import org.kodein.di.provider
 import org.kodein.di.singleton
@@ -87,19 +92,20 @@ internal object BindingsInitializer : (DI.Builder) -> Unit {
             bind<ServiceDataSource>() with provider { new(::ServiceDataSourceImpl) }
             bind<PrivacyDataSource>() with provider { new(::PrivacyDataSourceImpl) }
             bind<SettingsDataSource>() with provider { new(::SettingsDataSourceImpl) }
+            bind<AuthServicesDataSource>() with provider { new(::AuthServicesDataSourceImpl) }
+            bind<ProjectServiceDataSource>() with provider { new(::ProjectServiceDataSourceImpl) }
 
             bind<AuthRepository>() with provider { new(::AuthRepositoryImpl) }
             bind<ProjectRepository>() with provider { new(::ProjectRepositoryImpl) }
             bind<SuspendSessionRepository>() with provider { new(::SuspendSessionRepositoryImpl) }
             // Shared state and the repositories built on it live once per container
-            bind<m_2<Any?>>() with singleton { MutableStateFlow<Any?>(null) }
-            // Singleton means one instance per container. The m_2 state flow bound just above
-            // starts out holding null, so anything injected with it reads null until a value is
-            // written.
+            bind<MutableStateFlow<SignedInState>>() with singleton { MutableStateFlow<SignedInState>(SignedInState.SignedOut) }
+            // Singleton means one instance per container. The signed-in state flow bound just
+            // above is the one SessionRepositoryImpl seeds from the stored session.
             bind<SessionRepository2>() with singleton { new(::SessionRepositoryImpl) }
             // These are two different classes behind two interfaces, and each is kept as its own
             // single instance. Swapping the Impl names changes which interface gets which class.
-            bind<UserServiceRepository>() with singleton { new(::UserServiceRepositoryImpl2) }
+            bind<UserServiceRepository>() with singleton { UserServiceRepositoryImpl2(instance(), instance(), instance()) }
             bind<UserServiceDataRepository>() with singleton { new(::UserServiceRepositoryImpl) }
             // This goes back to provider: each lookup gets a new ServiceRepository, unlike the
             // singleton repositories just above.

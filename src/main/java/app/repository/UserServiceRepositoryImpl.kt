@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class UserServiceRepositoryImpl(
   private val projectServiceDataSource: ProjectServiceDataSource,
   private val sessionPreferences: SessionStore
-) : ProjectServiceRepository {
+) : UserServiceDataRepository {
 
   /**
    * Starts as null until a value is assigned. The private mutable flow stays internal.

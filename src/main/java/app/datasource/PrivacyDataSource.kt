@@ -1,0 +1,9 @@
+package app.datasource
+
+import app.error.PrivacyError
+import app.model.PrivacySettings
+import arrow.core.Either
+
+interface PrivacyDataSource {
+    fun get(): Either<PrivacyError, PrivacySettings>
+}

@@ -1,0 +1,5 @@
+package app.datasource
+
+interface ProjectDataSource
+
+class ProjectDataSourceImpl : ProjectDataSource

@@ -1,0 +1,5 @@
+package app.datasource
+
+interface ProjectServiceDataSource
+
+class ProjectServiceDataSourceImpl : ProjectServiceDataSource

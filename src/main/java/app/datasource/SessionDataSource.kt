@@ -1,0 +1,5 @@
+package app.datasource
+
+interface SessionDataSource
+
+class SessionDataSourceImpl : SessionDataSource

@@ -1,0 +1,5 @@
+package app.datasource
+
+interface SettingsDataSource
+
+class SettingsDataSourceImpl : SettingsDataSource

@@ -1,0 +1,6 @@
+package app.repository
+
+/**
+ * The project's services, kept beside the user's own (UserServiceRepository).
+ */
+interface UserServiceDataRepository

@@ -1,0 +1,7 @@
+package app.usecase
+
+import app.repository.SessionRepository2
+
+class ClearSessionUseCase(
+    private val sessionRepository: SessionRepository2,
+)

@@ -1,0 +1,7 @@
+package app.usecase
+
+import app.repository.PrivacyRepository
+
+class GetPrivacySettingsUseCase(
+    private val privacyRepository: PrivacyRepository,
+)

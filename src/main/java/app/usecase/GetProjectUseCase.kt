@@ -1,0 +1,7 @@
+package app.usecase
+
+import app.repository.ProjectRepository
+
+class GetProjectUseCase(
+    private val projectRepository: ProjectRepository,
+)

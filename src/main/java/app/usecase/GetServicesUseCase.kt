@@ -1,0 +1,7 @@
+package app.usecase
+
+import app.repository.UserServiceDataRepository
+
+class GetServicesUseCase(
+    private val userServiceDataRepository: UserServiceDataRepository,
+)

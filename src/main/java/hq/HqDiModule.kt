@@ -1,0 +1,7 @@
+package hq
+
+import org.kodein.di.DI
+
+object HqDiModule {
+    fun module() = DI.Module("hq") {}
+}

@@ -1,0 +1,7 @@
+package zt
+
+import org.kodein.di.DI
+
+object ZtDiModule {
+    fun module() = DI.Module("zt") {}
+}
