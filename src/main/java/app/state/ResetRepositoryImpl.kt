@@ -4,7 +4,7 @@ import logging.Logger
 import app.session.AppPreferencesStore
 import app.session.OfflinePreferencesStore
 import app.session.SessionStore
-import app.signin.SignedInState
+import app.model.SignedInState
 import arrow.core.Either
 import arrow.core.left
 import arrow.core.nonFatalOrThrow

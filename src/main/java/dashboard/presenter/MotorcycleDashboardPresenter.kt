@@ -28,7 +28,7 @@ import pairingstatus.PairingStatus
 import result.Result
 import result.success
 import result.then
-import session.SelectedUserServiceStreamUseCase
+import app.usecase.SelectedUserServiceStreamUseCase
 import session.SignedInStreamUseCase
 import text.format.DateFormatter
 import text.format.DistanceFormatter

@@ -1,12 +1,12 @@
 package selbetec.presentation
 
 import app.ui.LifecycleOwner
-import bp.RefreshUserServiceUseCase
-import bp.SelectedUserServiceStreamUseCase
-import bp.UserServicesStreamUseCase
+import app.usecase.RefreshUserServiceUseCase
+import app.usecase.SelectedUserServiceStreamUseCase
+import app.usecase.UserServicesStreamUseCase
 import kotlinx.coroutines.flow.FlowCollector
 import lifecycle.LifecyclePresenter
-import yo.UserService
+import app.model.UserService
 
 /**
  * Shows the selected user service name and shows or hides the selector depending on how many

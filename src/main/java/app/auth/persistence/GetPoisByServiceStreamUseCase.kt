@@ -5,7 +5,7 @@ import app.auth.request.Poi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import result.Result
-import usecase.SelectedUserServiceStreamUseCase
+import app.usecase.SelectedUserServiceStreamUseCase
 
 class GetPoisByServiceStreamUseCase(
     private val userServiceStreamUseCase: SelectedUserServiceStreamUseCase,
@@ -14,7 +14,7 @@ class GetPoisByServiceStreamUseCase(
     fun execute(): Flow<Result<PaymentState, List<Poi>>> {
         // The emitted service value is ignored. Each emission only triggers a fresh getPois call
         // and maps to one result.
-        return userServiceStreamUseCase.execute().map {
+        return userServiceStreamUseCase().map {
             getPoisUseCase.getPois()
         }
     }

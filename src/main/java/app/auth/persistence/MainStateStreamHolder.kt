@@ -1,6 +1,6 @@
 package app.auth.persistence
 
-import usecase.SelectedUserServiceStreamUseCase
+import app.usecase.SelectedUserServiceStreamUseCase
 
 /**
  * Keeps both stream use cases private and exposes no members of its own.

@@ -8,7 +8,7 @@ import app.config.requireAppFeatures
 import java.util.Locale
 import result.Result
 import service.ServiceType
-import usecase.SelectedUserServiceStreamUseCase
+import app.usecase.SelectedUserServiceStreamUseCase
 
 class VehicleAccessUseCase(
     private val repository: VehicleRepository,
@@ -25,7 +25,7 @@ class VehicleAccessUseCase(
     private fun getSelectedServiceId(): String? {
         // Reads the stream's current value instead of collecting it. This is null when no service
         // is selected.
-        return selectedUserServiceStreamUseCase.execute().value?.id
+        return selectedUserServiceStreamUseCase().value?.id
     }
 
     /**
@@ -48,7 +48,7 @@ class VehicleAccessUseCase(
                 requireAppFeatures().kickScooterEnabled &&
                 requireAppConfig().kickScooterServiceIds.contains(getSelectedServiceId())
 
-    private fun isRideHailing() = selectedUserServiceStreamUseCase.execute().value?.serviceType == ServiceType.RIDE_HAILING
+    private fun isRideHailing() = selectedUserServiceStreamUseCase().value?.serviceType == ServiceType.RIDE_HAILING
 
     /**
      * Locale.ROOT keeps the uppercasing independent of the device locale, so "s01" matches S01.
