@@ -17,8 +17,8 @@ import app.auth.persistence.ObserveSelectedPoiUseCase
 import app.auth.persistence.SelectPoiUseCase
 import app.auth.persistence.ResetPoisUseCase
 import app.ui.LifecycleOwner
-import session.SignInState
-import signin.GetSignedInStreamUseCase
+import app.model.SignedInState
+import app.usecase.ObserveSessionUseCase
 import tracking.Tracker
 
 /**
@@ -26,7 +26,7 @@ import tracking.Tracker
  * POIs and the selected POI come from streams.
  */
 class MotorcycleDashboardMapSheetPresenter(
-	getSignedInStreamUseCase: GetSignedInStreamUseCase,
+	getSignedInStreamUseCase: ObserveSessionUseCase,
 	getMyMotorcycleUseCase: GetMyMotorcycleUseCase,
 	permissionsChecker: PermissionChecker,
 	getPoisByServiceStreamUseCase: GetPoisByServiceStreamUseCase,
@@ -50,10 +50,10 @@ class MotorcycleDashboardMapSheetPresenter(
 		if (signInJob != null) return
 
 		signInJob = bg {
-			signedInStreamUseCase.execute()
+			signedInStreamUseCase()
 				.collect { signInState ->
 					when (signInState) {
-						SignInState.SignedIn -> {
+						SignedInState.SignedIn -> {
 							// A signed-in user with no motorcycle result still gets the map
 							// centred, just without coordinates.
 							getMyMotorcycle().apply {
@@ -70,7 +70,7 @@ class MotorcycleDashboardMapSheetPresenter(
 						}
 						// Signing out clears the marker before recentring, so no stale motorcycle
 						// position stays on the map.
-						SignInState.SignedOut -> {
+						SignedInState.SignedOut -> {
 							removeMotorcycleLocation()
 							centerMap()
 						}

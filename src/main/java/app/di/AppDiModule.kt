@@ -1,6 +1,7 @@
 package app.di
 
 import app.di3.Di3Module
+import di.poisDataModule
 import c20.C20DiModule
 import d00.D00DiModule
 import du.DuDiModule
@@ -26,4 +27,5 @@ val diModule = DI {
     importOnce(H20DiModule.module())
     importOnce(DuDiModule.module())
     importOnce(ZtDiModule.module())
+    importOnce(poisDataModule)
 }
