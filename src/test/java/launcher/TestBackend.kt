@@ -1,18 +1,14 @@
 package launcher
 
 import android.os.Looper
-import backend.BackendStandIn
-import java.net.BindException
+import backend.TestBackend
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Starts the backend stand-in at the app's configured address, unless one already listens there.
+ * Starts the run's one backend stand-in (backend.TestBackend) and points the app at it.
  */
 fun startBackend() {
-    try {
-        BackendStandIn.start(8089)
-    } catch (alreadyRunning: BindException) {
-    }
+    TestBackend.pointTheAppAtIt()
 }
 
 /**

@@ -4,7 +4,8 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import app.config.requireAppConfig
-import app.session.SessionStore
+import app.usecase.LoginUseCase
+import app.usecase.LogoutUseCase
 import app.usecase.SelectUserServiceUseCase
 import backend.TestBackend
 import com.google.android.gms.maps.GoogleMap
@@ -36,10 +37,7 @@ class MotorcycleMapSheetTest {
     @Before
     fun signInWithTheFirstServiceSelected() {
         TestBackend.pointTheAppAtIt()
-        val session = backend.state.openSession("user-1")
-        val sessionStore = AppDi.di.direct.instance<SessionStore>()
-        sessionStore.accessToken = session.accessToken
-        sessionStore.refreshToken = session.refreshToken
+        AppDi.di.direct.instance<LoginUseCase>().invoke("rider@example.com", "secret123")
         AppDi.di.direct.instance<SelectUserServiceUseCase>().invoke("service-1")
     }
 
@@ -89,17 +87,8 @@ class MotorcycleMapSheetTest {
     }
 
     @Test
-    fun `without my motorcycle, a denied location permission leaves the map at the configured default`() {
-        val motorcycle = backend.state.motorcycles.single { it.ownerId == "user-1" }
-        motorcycle.ownerId = null
-        try {
-            deniedLocationPermissionLeavesTheMapAtTheDefault()
-        } finally {
-            motorcycle.ownerId = "user-1"
-        }
-    }
-
-    private fun deniedLocationPermissionLeavesTheMapAtTheDefault() {
+    fun `signed out, a denied location permission leaves the map at the configured default`() {
+        AppDi.di.direct.instance<LogoutUseCase>().invoke()
         val map = openMapSheet().map()
         waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val request = shadowOf(app).nextStartedActivity
