@@ -7,11 +7,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.countrycode.R
 import app.countrycode.adapter.CountryCodeAdapter
 import app.countrycode.databinding.CountryCodeSheetBinding
 import app.countrycode.di.countryCodeDi
-import app.countrycode.model.CountryCode
+import app.countrycode.CountryCode
 import app.countrycode.presentation.CountryCodesPresenter
 import app.ui.base.BindingBottomSheetFragment
 import views.hide
@@ -25,7 +24,7 @@ import org.kodein.di.instance
  * dismisses itself after every successful pick.
  */
 class CountryCodeSheet(
-    val onCountryCodeSelected: (String) -> Unit
+    val onCountryCodeSelected: (String) -> Unit = {}
 ) : BindingBottomSheetFragment<CountryCodeSheetBinding>(), CountryCodesPresenter.View {
 
     private val presenter: CountryCodesPresenter by countryCodeDi.instance()
@@ -34,8 +33,6 @@ class CountryCodeSheet(
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CountryCodeSheetBinding =
         CountryCodeSheetBinding.inflate(inflater, container, false)
-
-    override fun getLayoutId(): Int = R.layout.layout
 
     override fun setupViews() {
         binding.defaultCountryCode.root.setOnClickListener {
@@ -52,7 +49,7 @@ class CountryCodeSheet(
         setupSearch()
         // Tells the presenter whether this is a fresh creation (true) or a restore from saved
         // state (false).
-        presenter.onViewCreated(this, savedInstanceState == null)
+        presenter.attachView(this, savedInstanceState == null)
     }
 
     override fun hideDefaultCountryCode() {
@@ -74,9 +71,9 @@ class CountryCodeSheet(
     }
 
     override fun bindCountryCode(countryCode: CountryCode) {
-        binding.defaultCountryCode.code.text = countryCode.code
+        binding.defaultCountryCode.code.text = countryCode.iso
         binding.defaultCountryCode.name.text = countryCode.name
-        binding.defaultCountryCode.dialCode.text = countryCode.dialCode
+        binding.defaultCountryCode.dialCode.text = countryCode.phoneCode
     }
 
     /**
@@ -92,7 +89,7 @@ class CountryCodeSheet(
         // A blank code is ignored, so the sheet stays open and the callback does not fire.
         binding.defaultCountryCode.code.text.toString().takeIf { it.isNotBlank() }?.let {
             onCountryCodeSelected(it)
-            dismissSheet()
+            dismiss()
         }
     }
 
@@ -105,7 +102,7 @@ class CountryCodeSheet(
         val sheet = dialog as? BottomSheetDialog ?: return
 
         sheet.configureBottomSheet()
-        binding.root.layoutParams?.apply {
+        binding.getRoot().layoutParams?.apply {
             // Sets the sheet to 80% of the screen height, e.g. 2000 px becomes 1600 px.
             height = (resources.displayMetrics.heightPixels * 0.8f).toInt()
         }
@@ -124,7 +121,7 @@ class CountryCodeSheet(
     private fun setupAdapter() {
         countryCodeAdapter = CountryCodeAdapter { code ->
             onCountryCodeSelected(code)
-            dismissSheet()
+            dismiss()
         }.apply {
             // Only insertions and removals notify the presenter. In-place item changes and moves
             // do not.

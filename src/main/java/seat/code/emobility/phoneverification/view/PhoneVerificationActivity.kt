@@ -26,10 +26,10 @@ class PhoneVerificationActivity : SingleFragmentActivity() {
         get() = intent?.data?.getQueryParameter("email")
             ?: throw IllegalArgumentException("The email argument must not be null.")
 
-    override fun createContentFragment(): Fragment = PhoneVerificationFragment.create(
+    override fun createContentFragment(): Fragment = PhoneVerificationFragment.newInstance(
         email = email,
-        pwd = password,
-        phone = phone,
+        password = password,
+        phoneNumber = phone,
         sendCodeOnLaunch =  shouldSendCodeOnLaunch
     )
 }

@@ -11,37 +11,37 @@ import android.view.ViewGroup
 
 import app.ui.base.BindingFragment
 
-import ks.closeMe
-import ks.showErrorDialog
+import screen.closeScreen
+import dialog.showErrorDialog
 
 import org.kodein.di.instance
 
-import no.ErrorDialogFragment
+import dialog.ErrorDialogFragment
 
 import fragments.FragmentTags
-import co.withArgs
+import fragments.withArguments
 
 import navigation.BackPressHandler
 
 import navigation.NavigationRoute
 
-import ns.LoadingController
+import progress.LoadingController
 
-import rx.Colors
-import rx.Icons
-import rx.Strings
-import rx.ViewCreatedAction
+import seat.code.emobility.phoneverification.resources.Colors
+import seat.code.emobility.phoneverification.resources.Icons
+import seat.code.emobility.phoneverification.resources.Strings
+import seat.code.emobility.phonetools.R
 
-import ss.SnackbarHelper
+import com.google.android.material.snackbar.Snackbar
 
-import ux.PhoneVerificationBinding
+import seat.code.emobility.phoneverification.databinding.PhoneVerificationBinding
 
-import vx.Injector
+import seat.code.emobility.phoneverification.di.Injector
 
-import yx.PhoneVerificationPresenter
-import yx.PhoneVerificationPresenter.PhoneVerificationView
+import seat.code.emobility.phoneverification.presentation.PhoneVerificationPresenter
+import seat.code.emobility.phoneverification.presentation.PhoneVerificationPresenter.PhoneVerificationView
 
-class PhoneVerificationFragment : BindingFragment<PhoneVerificationBinding>(ViewCreatedAction.Default),
+class PhoneVerificationFragment : BindingFragment<PhoneVerificationBinding>(R.layout.fragment_phone_verification),
     PhoneVerificationView, BackPressHandler {
     private val presenter by Injector.di().instance<PhoneVerificationPresenter>()
     private val navigate by Injector.di().instance<(Context?, (String) -> NavigationRoute) -> Unit>()
@@ -123,7 +123,7 @@ class PhoneVerificationFragment : BindingFragment<PhoneVerificationBinding>(View
      * launch from recreation.
      */
     override fun setupContent(savedState: Bundle?) {
-        presenter.start(this, savedState == null)
+        presenter.attachView(this, savedState == null)
         setPhoneNumberText()
     }
 
@@ -153,12 +153,12 @@ class PhoneVerificationFragment : BindingFragment<PhoneVerificationBinding>(View
                 ),
                 fragmentTag
             )
-            transaction.i()
+            transaction.commit()
         }
     }
 
     override fun showResendCodeSnackbar() {
-        SnackbarHelper.make(view = binding.root, text = getString(Strings.RESEND_CODE_SNACKBAR)).V()
+        Snackbar.make(binding.getRoot(), getString(Strings.RESEND_CODE_SNACKBAR), Snackbar.LENGTH_LONG).show()
     }
 
     /**
@@ -177,7 +177,7 @@ class PhoneVerificationFragment : BindingFragment<PhoneVerificationBinding>(View
     }
 
     override fun close() {
-        closeMe()
+        closeScreen()
     }
 
     override fun showError(error: String) {
@@ -199,7 +199,7 @@ class PhoneVerificationFragment : BindingFragment<PhoneVerificationBinding>(View
                 ),
                 fragmentTag
             )
-            transaction.i()
+            transaction.commit()
         }
     }
 
@@ -223,7 +223,7 @@ class PhoneVerificationFragment : BindingFragment<PhoneVerificationBinding>(View
                 ),
                 fragmentTag
             )
-            transaction.i()
+            transaction.commit()
         }
     }
 
@@ -243,7 +243,7 @@ class PhoneVerificationFragment : BindingFragment<PhoneVerificationBinding>(View
                 ),
                 fragmentTag
             )
-            transaction.i()
+            transaction.commit()
         }
     }
 
@@ -262,7 +262,7 @@ class PhoneVerificationFragment : BindingFragment<PhoneVerificationBinding>(View
                 ),
                 fragmentTag
             )
-            transaction.i()
+            transaction.commit()
         }
     }
 
@@ -291,7 +291,7 @@ class PhoneVerificationFragment : BindingFragment<PhoneVerificationBinding>(View
          * them.
          */
         fun newInstance(email: String, password: String, phoneNumber: String, sendCodeOnLaunch: Boolean) =
-            PhoneVerificationFragment().withArgs(
+            PhoneVerificationFragment().withArguments(
                 emailExtraTag to email,
                 passwordExtraTag to password,
                 extraTagPhoneNumber to phoneNumber,

@@ -1,0 +1,5 @@
+package app.countrycode
+
+sealed class CountryCodeError {
+    object NotFound : CountryCodeError()
+}
