@@ -13,7 +13,10 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
     val port: Int get() = server.address.port
     val baseUrl: String get() = "http://localhost:$port"
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        running.remove(port)
+        server.stop(0)
+    }
 
     class Failure(val status: Int, val code: String, val title: String) : Exception(title)
 
@@ -138,7 +141,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
         val motorcycle = state.motorcycles.find { it.vin == vin } ?: notFound()
         if (motorcycle.ownerId != null) conflict("Motorcycle already paired")
         val expiresAt = System.currentTimeMillis() + 600_000
-        state.confirmationCodes[vin] = state.newCode().also { println("Pairing code for $vin: $it") } to expiresAt
+        state.confirmationCodes[vin] = state.newCode(digits = 8).also { println("Pairing code for $vin: $it") } to expiresAt
         return Answer(201, document(resource("motorcycle-confirmation-codes", state.newId("code"), mapOf("vin" to vin, "expiresAt" to state.formatDate(Date(expiresAt))))))
     }
 
@@ -258,12 +261,16 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
     private fun conflict(title: String): Nothing = throw Failure(409, "1000", title)
 
     companion object {
+        /** The stand-ins running in this process by port, so tests can share the one at the app's port. */
+        val running = mutableMapOf<Int, BackendStandIn>()
+
         /** Starts the stand-in on localhost at port (0: any free port) with the seed data. */
         fun start(port: Int, state: BackendState = BackendState()): BackendStandIn {
             val server = HttpServer.create(InetSocketAddress("localhost", port), 0)
             val backend = BackendStandIn(server, state)
             server.createContext("/") { backend.handle(it) }
             server.start()
+            running[backend.port] = backend
             return backend
         }
 

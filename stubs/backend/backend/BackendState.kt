@@ -108,7 +108,7 @@ class BackendState {
 
     fun newId(prefix: String) = "$prefix-${UUID.randomUUID().toString().take(8)}"
 
-    fun newCode() = Random.nextInt(0, 1_000_000).toString().padStart(6, '0')
+    fun newCode(digits: Int = 6) = (1..digits).joinToString("") { Random.nextInt(0, 10).toString() }
 
     fun openSession(userId: String): Session =
         Session(userId, UUID.randomUUID().toString(), UUID.randomUUID().toString(), System.currentTimeMillis() + accessTokenLifetimeMillis)

@@ -7,7 +7,7 @@ import app.analytics.event.ScreenViewedEvent
 import app.analytics.event.UserTapsOnEvent
 import navigation.NavigationRoute
 import app.navigation.routes.PairingRoutes
-import app.pairing.domain.RequestPairingCodeUseCase
+import app.pairing.requestcode.domain.RequestPairingCodeUseCase
 import app.pairing.domain.ValidatePairingCodeUseCase
 import result.Result
 import app.result.Status
@@ -28,24 +28,25 @@ class PairingCodeVerificationPresenter(
         val vin: String
 
         fun showInfoPanel()
-        fun showProgress()
-        fun showPairingCodeInput()
-        fun showVinError()
+        fun showVerifyCode()
+        fun hideVerifyCode()
         fun showNetworkError()
         fun getCode(): String
 
         fun showInvalidCode()
 
-        fun setVinChangeListener(changeHandler: (vin: String) -> NavigationRoute)
-        fun clearCode()
+        fun navigateTo(command: (String) -> NavigationRoute)
+        fun hideVerifying()
 
-        fun showCodeExpired()
+        fun showVinAlreadyPaired()
 
         fun showVerifying()
+        fun showError()
+        fun close()
     }
 
     fun onAddPanelCode() = view?.run {
-        showProgress()
+        showVerifying()
         tracker.track(ScreenViewedEvent("Add panel code"))
     }
 
@@ -53,9 +54,9 @@ class PairingCodeVerificationPresenter(
         // Only the length is checked: exactly 8 characters passes, and any other length, including
         // empty, shows the VIN error.
         if (vin.length == 8) {
-            view?.showPairingCodeInput()
+            view?.showVerifyCode()
         } else {
-            view?.showVinError()
+            view?.hideVerifyCode()
         }
     }
 
@@ -69,7 +70,7 @@ class PairingCodeVerificationPresenter(
                 }
                 is Result.Failure -> verifying
             }
-            // Runs whether or not the request went out, so the code field is cleared after every
+            // Runs whether or not the request went out, so the indicator is hidden after every
             // attempt. The result of the when above is not used.
             endVerification()
         }
@@ -92,16 +93,16 @@ class PairingCodeVerificationPresenter(
                 }
                 is Result.Failure -> {
                     tracker.track(ScreenResultEvent("Add panel code", Outcome.Fail))
-                    // The failure status picks the message: Errored means the call failed or the
-                    // view was gone, Inactive shows an invalid code, Active shows an expired one.
-                    when (validation.value) {
-                        is Status.Errored -> view?.showNetworkError()
+                    // The failure status picks the message: Unknown means the call failed or the
+                    // view was gone, Inactive shows an invalid code, Active a VIN already paired.
+                    when (validation.error) {
+                        is Status.Unknown -> view?.showNetworkError()
                         Status.Inactive -> view?.showInvalidCode()
-                        Status.Active -> view?.showCodeExpired()
+                        Status.Active -> view?.showVinAlreadyPaired()
                     }
                 }
             }
-            // Clears the entered code after success and every failure alike.
+            // Hides the indicator after success and every failure alike.
             endVerification()
         }
     }
@@ -117,30 +118,32 @@ class PairingCodeVerificationPresenter(
 
     private fun endVerification(): Result<Status, Unit> {
         val result: Result<Status, Unit> = success(Unit)
-        view?.clearCode()
+        view?.hideVerifying()
         return result
     }
 
-    private fun displayProgress() = view?.showProgress()
+    private fun displayProgress() = view?.showVerifying()
 
     private fun sendVinRequest() {
-        view?.setVinChangeListener(PairingRoutes.vinChangeListener)
+        view?.navigateTo(PairingRoutes.vinChangeListener)
     }
 
     private suspend fun validatePairingCode(pair: Aggregate) =
         await { validatePairingCodeUseCase(pair.vin, pair.code) }
 
     /**
-     * Reads VIN and code in one go. With no view attached it yields Errored, so a Fail event is
+     * Reads VIN and code in one go. With no view attached it yields Unknown, so a Fail event is
      * still logged and the network-error call is skipped.
      */
     private fun getPairingInput(): Result<Status, Aggregate> = view?.let {
         success(Aggregate(it.vin, it.getCode()))
-    } ?: failure(Status.Errored(RuntimeException()))
+    } ?: failure(Status.Unknown(RuntimeException()))
 
     private fun getVin(): Result<Unit, String> = view?.vin?.let { success(it) } ?: failure(Unit)
 
-    private suspend fun requestPairingCode(vin: String) = await { requestPairingCodeUseCase(vin) }
+    private suspend fun requestPairingCode(vin: String) = await { requestPairingCodeUseCase.execute(vin) }
+
+    fun onCloseClicked() = view?.close()
 
     fun onInfoPanelCodeRequested() = view?.run {
         showInfoPanel()

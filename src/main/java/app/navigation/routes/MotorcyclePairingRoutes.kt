@@ -11,3 +11,11 @@ public val motorcyclePairingOnboardingRoute: (String) -> NavigationRoute =
             navigationConfig = requireAppConfig().navigationConfig,
         )
     }
+
+public val motorcyclePairingRequestCodeRoute: (String) -> NavigationRoute =
+    { scheme ->
+        NavigationRoute(
+            DeepLink.Builder().scheme(scheme).host("motorcycle-pairing-request-code").build(),
+            navigationConfig = requireAppConfig().navigationConfig,
+        )
+    }

@@ -3,14 +3,17 @@ package app.pairing.requestcode
 import tracking.Tracker
 import app.analytics.event.UserTapsOnEvent
 import app.config.requireAppConfig
-import app.navigation.routes.getVerifyPairingCodeRoute
+import app.navigation.routes.verifyPairingCodeRoute
 import app.pairing.requestcode.domain.PairingCodeError
 import app.pairing.requestcode.domain.RequestPairingCodeUseCase
 import app.ui.LifecycleOwner
 import lifecycle.LifecyclePresenter
 import navigation.NavigationRoute
 import result.failure
+import result.onFailure
+import result.onSuccess
 import result.success
+import result.then
 
 class MotorcyclePairingRequestCodePresenter(
     private val requestPairingCodeUseCase: RequestPairingCodeUseCase,
@@ -31,10 +34,10 @@ class MotorcyclePairingRequestCodePresenter(
      */
     fun onRequestCode() = perform {
         hideLoadingSuccess()
-            .andThen { readVin() }
-            .andThen { vin -> requestPairingCode(vin) }
-            .ifSuccess { prepareRequest() }
-            .ifFailure {
+            .then { readVin() }
+            .then { vin -> requestPairingCode(vin) }
+            .onSuccess { prepareRequest() }
+            .onFailure {
                 when (it) {
                     // Completed comes in as an error but means pairing is already done, so it
                     // leads to the success screen.
@@ -67,7 +70,7 @@ class MotorcyclePairingRequestCodePresenter(
 
     private fun prepareRequest() = view?.apply {
         // Reads the VIN from the view again to build the verify route, then closes this screen.
-        requestVin(getVerifyPairingCodeRoute().invoke(getVin()))
+        runCommand(verifyPairingCodeRoute(getVin()))
         close()
     }
 
@@ -83,9 +86,9 @@ class MotorcyclePairingRequestCodePresenter(
 
     interface View : LifecycleOwner {
         fun setCountryCode(countryCode: String)
-        fun getVin(): String?
+        fun getVin(): String
         fun showLoading()
-        fun requestVin(route: (String) -> NavigationRoute)
+        fun runCommand(command: (String) -> NavigationRoute)
         fun hideLoading()
         fun showError()
         fun close()

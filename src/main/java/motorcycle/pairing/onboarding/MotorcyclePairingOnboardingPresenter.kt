@@ -1,7 +1,7 @@
 package motorcycle.pairing.onboarding
 
 import app.ui.LifecycleOwner
-import commands.cancelPairingCommand
+import app.navigation.routes.motorcyclePairingRequestCodeRoute
 import extensions.doNothing
 import kotlinx.coroutines.flow.collect
 import lifecycle.LifecyclePresenter
@@ -40,9 +40,9 @@ class MotorcyclePairingOnboardingPresenter(
         }
     }
 
-    fun onCancel() {
-        // The cancel command is sent while the view is still bound, before closing it.
-        view?.runCommand(cancelPairingCommand())
+    fun onStartPairing() {
+        // The request-code screen is opened while the view is still bound, before closing it.
+        view?.runCommand(motorcyclePairingRequestCodeRoute)
         view?.close()
     }
 

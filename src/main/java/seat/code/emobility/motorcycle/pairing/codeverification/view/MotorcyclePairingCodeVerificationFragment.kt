@@ -7,21 +7,21 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.commit
+import app.pairing.PairingCodeVerificationPresenter
 import app.ui.base.BindingFragment
 import databinding.FragmentMotorcyclePairingCodeVerificationBinding
 import di.motorcyclePairingDi
 import dialog.ErrorDialogFragment
-import errors.showErrorDialog
-import errors.showNetworkErrorDialog
-import extensions.classTag
+import dialog.showErrorDialog
+import fragments.FragmentTags
 import views.hide
 import views.show
-import extensions.withArgs
+import fragments.withArguments
 import motorcyclepairing.R
 import navigation.NavigationRoute
 import org.kodein.di.instance
-import seat.code.emobility.core.view.loading.Loading
-import seat.code.emobility.motorcycle.pairing.codeverification.presentation.MotorcyclePairingCodeVerificationPresenter
+import progress.LoadingController
+import screen.closeScreen
 
 /**
  * Screen that checks a pairing code for one VIN. User input goes to the presenter, and the
@@ -29,13 +29,13 @@ import seat.code.emobility.motorcycle.pairing.codeverification.presentation.Moto
  */
 public class MotorcyclePairingCodeVerificationFragment :
     BindingFragment<FragmentMotorcyclePairingCodeVerificationBinding>(R.layout.fragment_motorcycle_pairing_code_verification),
-    MotorcyclePairingCodeVerificationPresenter.View {
+    PairingCodeVerificationPresenter.View {
 
-    private val presenter: MotorcyclePairingCodeVerificationPresenter by motorcyclePairingDi.instance()
+    private val presenter: PairingCodeVerificationPresenter by motorcyclePairingDi.instance()
     private val navigate: (Context?, (String) -> NavigationRoute) -> Unit by motorcyclePairingDi.instance()
-    private val loading: Loading by motorcyclePairingDi.instance()
+    private val loading: LoadingController by motorcyclePairingDi.instance()
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMotorcyclePairingCodeVerificationBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMotorcyclePairingCodeVerificationBinding =
         FragmentMotorcyclePairingCodeVerificationBinding.inflate(inflater, container, false)
 
     override fun setupViews() {
@@ -54,7 +54,7 @@ public class MotorcyclePairingCodeVerificationFragment :
             // Every edit is forwarded, including clearing the field, so the presenter always sees
             // the current code.
             codeView.doOnTextChanged { text, _, _, _ ->
-                presenter.onCodeChanged(text.toString())
+                presenter.onVinEntered(text.toString())
             }
 
             var lastVerifyClick = 0L
@@ -92,7 +92,7 @@ public class MotorcyclePairingCodeVerificationFragment :
     /**
      * Set only through newInstance; throws if the fragment was built without it.
      */
-    override fun getVin(): String = requireNotNull(arguments?.getString(ARG_VIN)) {
+    override val vin: String get() = requireNotNull(arguments?.getString(ARG_VIN)) {
         "VIN argument must not be null."
     }
 
@@ -105,11 +105,11 @@ public class MotorcyclePairingCodeVerificationFragment :
     }
 
     override fun showError() {
-        showErrorDialog()
+        showErrorDialog(getString(R.string.motorcycle_pairing_error_generic_text)) {}
     }
 
     override fun showNetworkError() {
-        showNetworkErrorDialog()
+        showErrorDialog(getString(R.string.motorcycle_pairing_error_network_text)) {}
     }
 
     override fun showInfoPanel() {
@@ -117,7 +117,7 @@ public class MotorcyclePairingCodeVerificationFragment :
         // may arrive after detach, so nothing is shown then.
         if (isAdded) {
             // The three dialogs on this screen share this tag.
-            val tag = ErrorDialogFragment::class.classTag()
+            val tag = FragmentTags.tagFor(ErrorDialogFragment::class)
             childFragmentManager.commit {
                 add(
                     ErrorDialogFragment.newInstance(
@@ -136,7 +136,7 @@ public class MotorcyclePairingCodeVerificationFragment :
 
     override fun showVinAlreadyPaired() {
         if (isAdded) {
-            val tag = ErrorDialogFragment::class.classTag()
+            val tag = FragmentTags.tagFor(ErrorDialogFragment::class)
             childFragmentManager.commit {
                 add(
                     ErrorDialogFragment.newInstance(
@@ -155,7 +155,7 @@ public class MotorcyclePairingCodeVerificationFragment :
 
     override fun showInvalidCode() {
         if (isAdded) {
-            val tag = ErrorDialogFragment::class.classTag()
+            val tag = FragmentTags.tagFor(ErrorDialogFragment::class)
             childFragmentManager.commit {
                 add(
                     ErrorDialogFragment.newInstance(
@@ -190,13 +190,17 @@ public class MotorcyclePairingCodeVerificationFragment :
         navigate(context, command)
     }
 
+    override fun close() {
+        closeScreen()
+    }
+
     public companion object {
         private const val ARG_VIN = "extra:vin"
 
         /**
-         * The VIN is stored under ARG_VIN and read back by getVin.
+         * The VIN is stored under ARG_VIN and read back by vin.
          */
         fun newInstance(vin: String): MotorcyclePairingCodeVerificationFragment =
-            MotorcyclePairingCodeVerificationFragment().withArgs(ARG_VIN to vin)
+            MotorcyclePairingCodeVerificationFragment().withArguments(ARG_VIN to vin)
     }
 }

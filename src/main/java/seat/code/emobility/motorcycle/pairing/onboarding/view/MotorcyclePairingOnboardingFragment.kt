@@ -6,17 +6,17 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.base.BindingFragment
-import fragmentnavigation.finish
 import motorcycle.pairing.onboarding.MotorcyclePairingOnboardingPresenter
 import navigation.NavigationRoute
 import onboardingbinding.MotorcyclePairingOnboardingBinding
 import onboardingdi.onboardingDI
 import onboardingresources.R
 import org.kodein.di.instance
+import screen.closeScreen
 
 class MotorcyclePairingOnboardingFragment :
     BindingFragment<MotorcyclePairingOnboardingBinding>(R.layout.motorcycle_pairing_onboarding),
-    MotorcyclePairingOnboardingPresenter.View2 {
+    MotorcyclePairingOnboardingPresenter.View {
 
     private val presenter: MotorcyclePairingOnboardingPresenter by onboardingDI.instance()
     private val navigate: (Context?, (String) -> NavigationRoute) -> Unit by onboardingDI.instance()
@@ -33,7 +33,7 @@ class MotorcyclePairingOnboardingFragment :
     }
 
     override fun close() {
-        finish(this)
+        closeScreen()
     }
 
     override fun setupViews() {
@@ -50,7 +50,7 @@ class MotorcyclePairingOnboardingFragment :
         binding.start.setOnClickListener {
             if (SystemClock.elapsedRealtime() - lastStartClick > 1000L) {
                 lastStartClick = SystemClock.elapsedRealtime()
-                presenter.onCancel()
+                presenter.onStartPairing()
             }
         }
     }

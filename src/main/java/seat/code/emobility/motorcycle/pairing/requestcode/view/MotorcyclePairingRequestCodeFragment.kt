@@ -8,22 +8,22 @@ import android.view.ViewGroup
 import androidx.core.widget.addTextChangedListener
 import app.pairing.requestcode.MotorcyclePairingRequestCodePresenter
 import app.ui.base.BindingFragment
-import dialogs.ErrorDialogFragment
-import fragmentnavigation.finish
-import fragmentnavigation.showError
+import dialog.ErrorDialogFragment
+import dialog.showErrorDialog
+import fragments.FragmentTags
 import navigation.NavigationRoute
 import org.kodein.di.instance
 import progress.LoadingController
 import requestcodebinding.MotorcyclePairingRequestCodeBinding
 import requestcodedi.requestCodeDI
 import requestcoderesources.R
+import screen.closeScreen
 import views.disable
 import views.enable
-import viewutils.tagOf
 
 class MotorcyclePairingRequestCodeFragment :
     BindingFragment<MotorcyclePairingRequestCodeBinding>(R.layout.motorcycle_pairing_request_code),
-    MotorcyclePairingRequestCodePresenter.View2 {
+    MotorcyclePairingRequestCodePresenter.View {
 
     private val presenter: MotorcyclePairingRequestCodePresenter by requestCodeDI.instance()
     private val navigate: (Context?, (String) -> NavigationRoute) -> Unit by requestCodeDI.instance()
@@ -49,7 +49,7 @@ class MotorcyclePairingRequestCodeFragment :
         // childFragmentManager and getString need an attached host, so nothing is shown once the
         // fragment is detached.
         if (isAdded) {
-            val tag = tagOf(ErrorDialogFragment::class)
+            val tag = FragmentTags.tagFor(ErrorDialogFragment::class)
             childFragmentManager.beginTransaction().run {
                 add(ErrorDialogFragment.newInstance(
                     iconRes = R.drawable.error_icon,
@@ -89,14 +89,14 @@ class MotorcyclePairingRequestCodeFragment :
     }
 
     override fun showError() {
-        showError(this)
+        showErrorDialog(getString(R.string.motorcycle_pairing_error_generic_text)) {}
     }
 
     override fun navigateToAddVin() {
         // Guarded the same way as the other dialogs. This one adds a badge and leaves showButton
         // at its default.
         if (isAdded) {
-            val tag = tagOf(ErrorDialogFragment::class)
+            val tag = FragmentTags.tagFor(ErrorDialogFragment::class)
             childFragmentManager.beginTransaction().run {
                 add(ErrorDialogFragment.newInstance(
                     badgeRes = R.drawable.suggestion_badge,
@@ -114,7 +114,7 @@ class MotorcyclePairingRequestCodeFragment :
     override fun showVinNotRecognized() {
         if (isAdded) {
             // All three dialogs on this screen are added under the same tag.
-            val tag = tagOf(ErrorDialogFragment::class)
+            val tag = FragmentTags.tagFor(ErrorDialogFragment::class)
             childFragmentManager.beginTransaction().run {
                 add(ErrorDialogFragment.newInstance(
                     iconRes = R.drawable.error_icon,
@@ -130,7 +130,7 @@ class MotorcyclePairingRequestCodeFragment :
     }
 
     override fun close() {
-        finish(this)
+        closeScreen()
     }
 
     override fun setupViews() {
