@@ -13,7 +13,9 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
     val port: Int get() = server.address.port
     val baseUrl: String get() = "http://localhost:$port"
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+    }
 
     class Failure(val status: Int, val code: String, val title: String) : Exception(title)
 
@@ -140,7 +142,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
         val motorcycle = state.motorcycles.find { it.vin == vin } ?: notFound()
         if (motorcycle.ownerId != null) conflict("Motorcycle already paired")
         val expiresAt = System.currentTimeMillis() + 600_000
-        state.confirmationCodes[vin] = state.newCode().also { println("Pairing code for $vin: $it") } to expiresAt
+        state.confirmationCodes[vin] = state.newCode(digits = 8).also { println("Pairing code for $vin: $it") } to expiresAt
         return Answer(201, document(resource("motorcycle-confirmation-codes", state.newId("code"), mapOf("vin" to vin, "expiresAt" to state.formatDate(Date(expiresAt))))))
     }
 
