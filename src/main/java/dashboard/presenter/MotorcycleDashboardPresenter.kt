@@ -1,6 +1,5 @@
 package dashboard.presenter
 
-import analytics.Analytics
 import app.analytics.event.UserTapsOnEvent
 import navigation.NavigationRoute
 import app.ui.LifecycleOwner
@@ -29,7 +28,7 @@ import pairingstatus.PairingStatus
 import result.Result
 import result.success
 import result.then
-import session.SelectedUserServiceStreamUseCase
+import app.usecase.SelectedUserServiceStreamUseCase
 import session.SignedInStreamUseCase
 import text.format.DateFormatter
 import text.format.DistanceFormatter
@@ -269,7 +268,7 @@ class MotorcycleDashboardPresenter(
             // Runs after both outcomes, hiding the loading state that showOffline turned on.
             onSignedOut()
 
-            Analytics.track(UserTapsOnEvent("Main", "Refresh Vehicle Details"), tracker)
+            tracker.track(UserTapsOnEvent("Main", "Refresh Vehicle Details"))
         }
     }
 
