@@ -13,7 +13,10 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
     val port: Int get() = server.address.port
     val baseUrl: String get() = "http://localhost:$port"
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        running.remove(port)
+        server.stop(0)
+    }
 
     class Failure(val status: Int, val code: String, val title: String) : Exception(title)
 
@@ -103,8 +106,38 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             val token = state.anonymousTokens.entries.find { it.value == project.code }?.key ?: state.newId("anonymous").also { state.anonymousTokens[it] = project.code }
             Answer(201, document(resource("anonymous-token", token, mapOf("token" to token, "name" to project.name, "projectCode" to project.code))))
         }
+        "resend-sign-up-code" -> {
+            val user = signUpUser(call)
+            state.signUpCodes[user.email.lowercase()] = BackendState.SignUpCode(state.newCode(), System.currentTimeMillis())
+                .also { println("Sign-up code for ${user.email} (${user.phoneNumber}): ${it.code}") }
+            Answer(201, document(resource("resend-sign-up-code", state.newId("code"), mapOf("email" to user.email))))
+        }
+        "confirm-sign-up" -> confirmSignUp(call)
         "sign-out" -> { val user = user(call); state.sessions.removeAll { it.userId == user.id && it.accessToken == call.token }; Answer(204, null) }
         else -> throw Failure(422, "1001", "Unknown command ${call.type}")
+    }
+
+    /** Codes are sent to the user of the email; 6 wrong codes in total lock it (110), 3 on one code void it (131). */
+    private fun signUpUser(call: Call): BackendState.User {
+        val user = state.users.find { it.email.equals(call.text("email"), ignoreCase = true) } ?: throw Failure(404, "128", "Unknown email")
+        if ((state.signUpWrongAttempts[user.email.lowercase()] ?: 0) >= 6) throw Failure(429, "110", "Too many attempts")
+        return user
+    }
+
+    private fun confirmSignUp(call: Call): Answer {
+        val user = signUpUser(call)
+        val key = user.email.lowercase()
+        val sent = state.signUpCodes[key] ?: throw Failure(422, "129", "No code was sent")
+        if (System.currentTimeMillis() - sent.sentAt > 10 * 60_000L) throw Failure(422, "130", "The code has expired")
+        if (sent.code != call.text("code")) {
+            sent.wrongAttempts++
+            state.signUpWrongAttempts[key] = (state.signUpWrongAttempts[key] ?: 0) + 1
+            if (sent.wrongAttempts >= 3) state.signUpCodes.remove(key).also { throw Failure(422, "131", "Too many wrong codes") }
+            throw Failure(422, "129", "Wrong code")
+        }
+        state.signUpCodes.remove(key)
+        user.phoneVerified = true
+        return Answer(201, document(resource("confirm-sign-up", state.newId("confirmation"), mapOf("email" to user.email))))
     }
 
     private fun user(call: Call): BackendState.User {
@@ -264,8 +297,13 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             val backend = BackendStandIn(server, state)
             server.createContext("/") { backend.handle(it) }
             server.start()
-            return backend
+            return backend.also { running[it.port] = it }
         }
+
+        private val running = mutableMapOf<Int, BackendStandIn>()
+
+        /** The stand-in started in this process on the port, or a new one there. */
+        fun startOrRunning(port: Int): BackendStandIn = running[port] ?: start(port)
 
         @JvmStatic
         fun main(args: Array<String>) {

@@ -81,6 +81,10 @@ class BackendState {
     val anonymousTokens = mutableMapOf<String, String>()
     val confirmationCodes = mutableMapOf<String, Pair<String, Long>>()
     val phoneCodes = mutableMapOf<String, String>()
+    /** Sign-up confirmation codes by email; a user's wrong codes in total, which lock the confirmation at 6. */
+    class SignUpCode(val code: String, val sentAt: Long, var wrongAttempts: Int = 0)
+    val signUpCodes = mutableMapOf<String, SignUpCode>()
+    val signUpWrongAttempts = mutableMapOf<String, Int>()
 
     /** Lifetime of new access tokens. */
     var accessTokenLifetimeMillis = 3_600_000L
@@ -92,6 +96,9 @@ class BackendState {
 
     /** The verification code last sent to this phone number. */
     fun phoneCode(phoneNumber: String): String? = phoneCodes[phoneNumber]
+
+    /** The sign-up confirmation code last sent by SMS to this user. */
+    fun signUpCode(email: String): String? = signUpCodes[email.lowercase()]?.code
 
     /** Makes every access token issued so far expired, as time would. */
     fun expireAccessTokens() = sessions.forEach { it.expiresAt = 0 }

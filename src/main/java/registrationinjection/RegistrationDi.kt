@@ -1,11 +1,11 @@
 package registrationinjection
 
-import app.di.CoreDiModule
+import app.di.diModule
 import org.kodein.di.DI
 import org.kodein.di.bindProvider
 import seat.code.emobility.registrationcompleted.owners.presentation.RegistrationCompletedPresenter
 
 val registrationDi = DI {
-    import(CoreDiModule.module())
+    extend(diModule)
     bindProvider { RegistrationCompletedPresenter() }
 }

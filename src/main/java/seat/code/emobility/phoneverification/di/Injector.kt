@@ -1,11 +1,13 @@
 package seat.code.emobility.phoneverification.di
 
-import app.di.CoreDiModule
+import app.di.diModule
 import org.kodein.di.DI
 import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
 import org.kodein.di.instance
 import progress.LoadingController
+import seat.code.emobility.phoneverification.data.PhoneVerificationRepositoryImpl
+import seat.code.emobility.phoneverification.domain.PhoneVerificationRepository
 import seat.code.emobility.phoneverification.presentation.PhoneVerificationPresenter
 
 /**
@@ -13,8 +15,9 @@ import seat.code.emobility.phoneverification.presentation.PhoneVerificationPrese
  */
 object Injector {
     private val di = DI {
-        import(CoreDiModule.module())
-        bindProvider { PhoneVerificationPresenter(instance()) }
+        extend(diModule)
+        bindSingleton<PhoneVerificationRepository> { PhoneVerificationRepositoryImpl(instance()) }
+        bindProvider { PhoneVerificationPresenter(instance(), instance()) }
         bindSingleton { LoadingController() }
     }
 

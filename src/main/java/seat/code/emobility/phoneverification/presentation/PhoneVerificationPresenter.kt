@@ -3,6 +3,8 @@ package seat.code.emobility.phoneverification.presentation
 import app.navigation.routes.emobilityRoute
 import app.navigation.routes.registrationCompletedRoute
 import app.ui.LifecycleOwner
+import app.usecase.LoginUseCase
+import arrow.core.Either
 import lifecycle.LifecyclePresenter
 import navigation.NavigationRoute
 import result.Result
@@ -14,7 +16,8 @@ import seat.code.emobility.phoneverification.domain.PhoneVerificationRepository
  * of the sign-up and opens the home screen with "registration completed" on top of it.
  */
 class PhoneVerificationPresenter(
-    private val repository: PhoneVerificationRepository
+    private val repository: PhoneVerificationRepository,
+    private val loginUseCase: LoginUseCase,
 ) : LifecyclePresenter<PhoneVerificationPresenter.PhoneVerificationView>() {
 
     override fun onViewBound(firstTime: Boolean) {
@@ -70,10 +73,18 @@ class PhoneVerificationPresenter(
 
     private suspend fun signIn() {
         val view = view ?: return
+        val email = view.email
+        val password = view.password
         view.showLoading()
+        val result = await { loginUseCase(email, password) }
         view.hideLoading()
-        view.runNavigate(emobilityRoute)
-        view.runNavigate(registrationCompletedRoute)
+        when (result) {
+            is Either.Right -> {
+                view.runNavigate(emobilityRoute)
+                view.runNavigate(registrationCompletedRoute)
+            }
+            is Either.Left -> view.showLoginError(result.value.toString())
+        }
     }
 
     private fun showError(error: PhoneVerificationError) {
