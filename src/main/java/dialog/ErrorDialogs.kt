@@ -10,8 +10,8 @@ import resources.R
 fun Fragment.showErrorDialog(message: String, onDismiss: () -> Unit) {
     if (!isAdded) return
     ErrorDialogFragment.newInstance(
-        icon = R.drawable.ic_phone_verification_error,
-        iconTint = R.color.phone_verification_error,
+        icon = R.drawable.ic_dialog_error,
+        iconTint = R.color.dialog_error_tint,
         title = getString(R.string.error_dialog_generic_title),
         subtitle = message,
         primaryActionText = getString(R.string.error_dialog_generic_action),

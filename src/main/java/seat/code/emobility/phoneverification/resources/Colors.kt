@@ -3,5 +3,5 @@ package seat.code.emobility.phoneverification.resources
 import seat.code.emobility.phonetools.R
 
 object Colors {
-    const val ERROR = R.color.phone_verification_error
+    const val ERROR = R.color.dialog_error_tint
 }
