@@ -1,8 +1,6 @@
 package di
 
-import app.appDi
-import base.baseModule
-import home.homeModule
+import app.di.diModule as appDi
 import org.kodein.di.DI
 
 /**
@@ -10,9 +8,9 @@ import org.kodein.di.DI
  */
 private val diModule = DI {
   extend(appDi)
-  import(homeModule)
-  import(baseModule)
   import(poisFeatureModule)
 }
 
-val di get() = diModule
+object DiHolder {
+  val di get() = diModule
+}

@@ -11,14 +11,14 @@ import app.permissions.AppPermission
 import app.permissions.LocationAccuracy
 import app.permissions2.PermissionChecker
 import poimapper.PoiMapper
-import poimodel.Poi
+import poi.model.Poi
 import app.auth.persistence.GetPoisByServiceStreamUseCase
 import app.auth.persistence.ObserveSelectedPoiUseCase
-import app.auth.persistence.RemovePoiUseCase
+import app.auth.persistence.SelectPoiUseCase
 import app.auth.persistence.ResetPoisUseCase
-import presenterview.PresenterView
-import session.SignInState
-import signin.GetSignedInStreamUseCase
+import app.ui.LifecycleOwner
+import app.model.SignedInState
+import app.usecase.ObserveSessionUseCase
 import tracking.Tracker
 
 /**
@@ -26,11 +26,11 @@ import tracking.Tracker
  * POIs and the selected POI come from streams.
  */
 class MotorcycleDashboardMapSheetPresenter(
-	getSignedInStreamUseCase: GetSignedInStreamUseCase,
+	getSignedInStreamUseCase: ObserveSessionUseCase,
 	getMyMotorcycleUseCase: GetMyMotorcycleUseCase,
 	permissionsChecker: PermissionChecker,
 	getPoisByServiceStreamUseCase: GetPoisByServiceStreamUseCase,
-	selectPoiUseCase: RemovePoiUseCase,
+	selectPoiUseCase: SelectPoiUseCase,
 	unselectPoiUsecase: ResetPoisUseCase,
 	getSelectedPoiStreamUseCase: ObserveSelectedPoiUseCase,
 	tracker: Tracker,
@@ -50,10 +50,10 @@ class MotorcycleDashboardMapSheetPresenter(
 		if (signInJob != null) return
 
 		signInJob = bg {
-			signedInStreamUseCase.execute()
+			signedInStreamUseCase()
 				.collect { signInState ->
 					when (signInState) {
-						SignInState.SignedIn -> {
+						SignedInState.SignedIn -> {
 							// A signed-in user with no motorcycle result still gets the map
 							// centred, just without coordinates.
 							getMyMotorcycle().apply {
@@ -70,7 +70,7 @@ class MotorcycleDashboardMapSheetPresenter(
 						}
 						// Signing out clears the marker before recentring, so no stale motorcycle
 						// position stays on the map.
-						SignInState.SignedOut -> {
+						SignedInState.SignedOut -> {
 							removeMotorcycleLocation()
 							centerMap()
 						}
@@ -183,7 +183,7 @@ class MotorcycleDashboardMapSheetPresenter(
 	}
 
 	fun selectPoi(poi: Poi) {
-		selectPoiUseCase.removePoi(poi.id)
+		selectPoiUseCase.selectPoi(poi.id)
 	}
 
 	/**
@@ -200,14 +200,12 @@ class MotorcycleDashboardMapSheetPresenter(
 	}
 
 	override fun onViewBound(isConfigurationChanged: Boolean) {
-		// onActivated is sent only when the bind follows a configuration change.
-		if (isConfigurationChanged) {
-			view?.onActivated()
-		}
+		// onActivated is sent on every bind: a recreated view sets its map up again.
+		view?.onActivated()
 		subscribeToSignInStream()
 	}
 
-	interface View : PresenterView {
+	interface View : LifecycleOwner {
 		fun showPois(pois: List<Poi>)
 		fun showError(message: String)
 		fun centerMapOn(latitude: Double?, longitude: Double?)

@@ -2,19 +2,16 @@ package seat.code.emobility.phoneverification
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
-import app.config.AppConfig
-import app.config.AppHolder
-import app.config.requireAppConfig
-import app.config.requireAppFeatures
 import app.di.diModule
 import app.session.SessionStore
 import app.usecase.LogoutUseCase
-import backend.BackendStandIn
+import backend.TestBackend
 import dialog.ErrorDialogFragment
 import fragments.FragmentTags
+import launcher.awaitMain
+import launcher.startBackend
 import navigation.DeepLink
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,26 +20,24 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
 import seat.code.emobility.phonetools.R
 import seat.code.emobility.phoneverification.view.PhoneVerificationActivity
 
 @RunWith(RobolectricTestRunner::class)
 class PhoneVerificationTest {
     private val app: Application = RuntimeEnvironment.getApplication()
-    private lateinit var backend: BackendStandIn
+    private val backend = TestBackend.backend
     private val sessionStore: SessionStore by diModule.instance()
     private val email = "rider@example.com"
 
     @Before
     fun signedOutWithNoCodeSent() {
-        backend = backendOfTheApp()
+        startBackend()
         val logout: LogoutUseCase by diModule.instance()
         logout()
         backend.state.signUpCodes.clear()
@@ -85,38 +80,5 @@ class PhoneVerificationTest {
         )
         assertNull(shadowOf(app).nextStartedActivity)
         assertNull(sessionStore.accessToken)
-    }
-
-    /**
-     * A stand-in on a free port that the app is set to; if the app's API was already built against
-     * another address in this process, the stand-in started there.
-     */
-    private fun backendOfTheApp(): BackendStandIn {
-        val fresh = freshBackend
-        val config = requireAppConfig()
-        AppHolder.configure(
-            AppConfig(
-                fresh.baseUrl, config.environment, config.navigationConfig, config.notificationChannelId,
-                config.notificationChannelName, config.countryCode, config.defaultCountryCode, config.contactSupportUrl,
-                config.kickScooterServiceIds, config.defaultZoom, config.defaultLatitude, config.defaultLongitude,
-                config.bookingDurationHours(),
-            ),
-            requireAppFeatures(),
-        )
-        val port = diModule.direct.instance<Retrofit>().baseUrl().port
-        return if (port == fresh.port) fresh else BackendStandIn.startOrRunning(port)
-    }
-
-    private companion object {
-        val freshBackend by lazy { BackendStandIn.start(0) }
-    }
-
-    private fun <T : Any> awaitMain(condition: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            condition()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 }
