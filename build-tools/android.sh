@@ -21,6 +21,8 @@ for file in "$aars"/*.aar; do
         unzip -qo "$file" -d "$aar"
         for jar in "$aar"classes.jar "$aar"libs/*.jar; do
             [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$target/classes"
+            # Kotlin finds a library's top-level functions (androidx.core.net.toUri...) by its .kotlin_module.
+            [ -f "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" || true; }
         done
         # aapt v1 takes ids in a library's values only as <item type="id" .../>.
         find "$aar" -path '*/res/values*' -name '*.xml' -exec \

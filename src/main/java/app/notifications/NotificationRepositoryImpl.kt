@@ -7,7 +7,7 @@ import arrow.core.right
 import logging.Logger
 import notificationmodel.Notification
 import notificationmodel.NotificationError
-import notifications.NotificationMapper
+import notifications.toNotification
 import seat.code.emobility.api.notifications.NotificationApi
 import seat.code.emobility.api.notifications.model.NotificationTypeApiModel
 
@@ -28,7 +28,7 @@ class NotificationRepositoryImpl(
             it.notificationType != NotificationTypeApiModel.UNKNOWN
         }
 
-        result.map(NotificationMapper::toNotification).right()
+        result.map { it.toNotification() }.right()
     }.getOrElse {
         // Fatal errors are rethrown instead of being mapped to an error result
         it.nonFatalOrThrow()

@@ -13,7 +13,7 @@ internal class NotificationRouter(
      * not listed, yields failure(Unit) and nothing is rendered.
      */
     fun resolveRenderer(message: Map<String, String>): Result<Unit, RemoteNotificationHelper> =
-        when (message[NOTIFICATION_TYPE_KEY] ?: return failure(Unit)) {
+        when (message[NOTIFICATION_TYPE_KEY]) {
             IMPACT_NOTIFICATION_TYPE -> success(allPushNotificationRenderer.impactRenderer)
             MAINTENANCE_NOTIFICATION_TYPE -> success(allPushNotificationRenderer.maintenanceRenderer)
             UNEXPECTED_MOVEMENT_NOTIFICATION_TYPE -> success(allPushNotificationRenderer.unexpectedMovementRenderer)
@@ -27,9 +27,9 @@ internal class NotificationRouter(
             PASSWORD_EXPIRATION -> success(allPushNotificationRenderer.passwordExpirationRenderer)
             // Each expiry window has its own key and its own renderer. No single renderer is
             // shared and parameterised by days.
-            PROFILE_EXPIRES_IN_3_DAYS -> success(allPushNotificationRenderer.profileExpiresIn3DaysRenderer)
-            PROFILE_EXPIRES_IN_7_DAYS -> success(allPushNotificationRenderer.profileExpiresIn7DaysRenderer)
-            PROFILE_EXPIRES_IN_14_DAYS -> success(allPushNotificationRenderer.profileExpiresIn14DaysRenderer)
+            PROFILE_EXPIRES_IN_3_DAYS -> success(allPushNotificationRenderer.profileExpiresIn3daysRenderer)
+            PROFILE_EXPIRES_IN_7_DAYS -> success(allPushNotificationRenderer.profileExpiresIn7daysRenderer)
+            PROFILE_EXPIRES_IN_14_DAYS -> success(allPushNotificationRenderer.profileExpiresIn14daysRenderer)
             BOOKING_VEHICLE_ASSIGNED -> success(allPushNotificationRenderer.bookingVehicleAssignedRenderer)
             BOOKING_ABOUT_TO_EXPIRE -> success(allPushNotificationRenderer.bookingAboutToExpireRenderer)
             PROFILE_VERIFIED -> success(allPushNotificationRenderer.profileVerifiedRenderer)

@@ -8,8 +8,8 @@ import app.ui.LifecycleOwner
 import logging.Logger
 import result.Result
 import lifecycle.LifecyclePresenter
-import notifications.domain.Notification
-import notifications.domain.NotificationError
+import notificationmodel.Notification
+import notificationmodel.NotificationError
 import notifications.domain.NotificationsUseCase
 
 /**
@@ -21,7 +21,7 @@ class NotificationsPresenter(
 	private val tracker: Tracker
 ) : LifecyclePresenter<NotificationsPresenter.NotificationsView>() {
 
-	fun onDetach() {
+	fun onCloseClicked() {
 		// Both calls are safe when the view is already unbound: tracking still runs and close is
 		// skipped.
 		trackScreenEvent()

@@ -9,8 +9,8 @@ import databinding.NotificationItemBinding
 import text.format.DateFormatter
 import imageutils.setTint
 import injection.NotificationsDi
-import model.NotificationItem
-import model.NotificationType
+import notificationmodel.Notification as NotificationItem
+import notificationmodel.NotificationType
 import notificationlist.R
 import org.kodein.di.instance
 import views.hide
@@ -21,7 +21,7 @@ import views.show
  * getItemCount both read it, so NotificationDiffCallback only applies to lists passed through
  * submitList.
  */
-internal class NotificationAdapter : ListAdapter<NotificationItem, NotificationViewHolder>(
+internal class NotificationAdapter : ListAdapter<NotificationItem, NotificationAdapter.NotificationViewHolder>(
     NotificationDiffCallback(),
 ) {
 
@@ -70,8 +70,8 @@ internal class NotificationAdapter : ListAdapter<NotificationItem, NotificationV
          */
         fun bind(position: Int) {
             val notification = getItem(position)
-            val time = dateFormatter.formatTime(notification.date)
-            val date = dateFormatter.formatDate(notification.date)
+            val time = dateFormatter.formatTime(notification.notifiedOn)
+            val date = dateFormatter.formatDate(notification.notifiedOn)
 
             binding.notificationDateTv.text = date
             binding.notificationTimeTv.text = time

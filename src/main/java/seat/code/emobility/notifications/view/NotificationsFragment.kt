@@ -12,7 +12,7 @@ import extensions.finish
 import extensions.showGenericErrorSnackBar
 import extensions.withEmptyView
 import injection.notificationsDi
-import model.NotificationModel
+import notificationmodel.Notification
 import org.kodein.di.instance
 import pagination.onScrollListener
 import resources.R
@@ -37,7 +37,7 @@ class NotificationsFragment :
 
     private lateinit var adapter: NotificationAdapter
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): NotificationsBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): NotificationsBinding =
         NotificationsBinding.inflate(inflater, container, false)
 
     override fun setupViews() {
@@ -47,12 +47,12 @@ class NotificationsFragment :
     override fun setupContent(savedInstanceState: Bundle?) {
         setUpNotificationList()
 
-        // The loader shows only on a fresh start. After recreation, savedInstanceState is non-null
-        // and no loader is shown.
-        presenter.start(this, withLoader = savedInstanceState == null)
+        // The presenter shows the loader and loads the first page; on a fresh start
+        // (savedInstanceState is null) it also tracks the screen view.
+        presenter.attachView(this, firstTime = savedInstanceState == null)
     }
 
-    override fun showNotifications(list: List<NotificationModel>) {
+    override fun showNotifications(list: List<Notification>) {
         adapter.addNotifications(list)
     }
 
@@ -81,8 +81,8 @@ class NotificationsFragment :
 
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.notifications.layoutManager = layoutManager
-        // Scrolling forwards the value from onScrollListener to presenter.loadNextPage.
-        binding.notifications.addOnScrollListener(onScrollListener(layoutManager) { presenter.loadNextPage(it) })
+        // Scrolling forwards the value from onScrollListener to presenter.onNextPage.
+        binding.notifications.addOnScrollListener(onScrollListener(layoutManager) { presenter.onNextPage(it) })
         binding.notifications.adapter = adapter
 
         // The empty view starts invisible, not gone.
@@ -90,15 +90,15 @@ class NotificationsFragment :
     }
 
     private fun onNavigationClicked(view: View) {
-        presenter.onDetach()
+        presenter.onCloseClicked()
     }
 
     /**
      * Returning true consumes the back press. Like the toolbar navigation, it only calls
-     * presenter.onDetach.
+     * presenter.onCloseClicked.
      */
     override fun onBackPressed(): Boolean {
-        presenter.onDetach()
+        presenter.onCloseClicked()
 
         return true
     }
