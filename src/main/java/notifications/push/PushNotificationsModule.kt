@@ -21,39 +21,39 @@ import notifications.push.renderers.ProfileVerifiedRenderer
 import notifications.push.renderers.UnexpectedMovementRenderer
 import notifications.push.renderers.UpcomingBookingRenderer
 import org.kodein.di.DI
-import org.kodein.di.bindSingleton
+import org.kodein.di.bindProvider
 import org.kodein.di.instance
 
 /**
- * The push pipeline: one renderer per push type, their holder and the router. The renderers need
- * the app Context.
+ * The push pipeline: one renderer per push type, their holder and the router, made anew for each
+ * service that asks. The renderers need the app Context.
  */
 val pushNotificationsModule = DI.Module("pushNotifications") {
-    bindSingleton { ImpactRenderer(instance()) }
-    bindSingleton { MaintenanceRenderer(instance()) }
-    bindSingleton { UnexpectedMovementRenderer(instance()) }
-    bindSingleton { BatteryFullRenderer(instance()) }
-    bindSingleton { BatteryLowRenderer(instance()) }
-    bindSingleton { BatteryOutRenderer(instance()) }
-    bindSingleton { BatteryChargingRenderer(instance()) }
-    bindSingleton { BatteryWarningRenderer(instance()) }
-    bindSingleton { ProfileVerifiedRenderer(instance()) }
-    bindSingleton { ProfileRejectedRenderer(instance()) }
-    bindSingleton { ProfileExpiresIn14DaysRenderer(instance()) }
-    bindSingleton { ProfileExpiresIn7DaysRenderer(instance()) }
-    bindSingleton { ProfileExpiresIn3DaysRenderer(instance()) }
-    bindSingleton { PasswordExpirationRenderer(instance()) }
-    bindSingleton { DriverReadyRenderer(instance()) }
-    bindSingleton { BookingVehicleAssignedRenderer(instance()) }
-    bindSingleton { UpcomingBookingRenderer(instance()) }
-    bindSingleton { BookingCanceledRenderer(instance()) }
-    bindSingleton { BookingAboutToExpireRenderer(instance()) }
-    bindSingleton {
+    bindProvider { ImpactRenderer(instance()) }
+    bindProvider { MaintenanceRenderer(instance()) }
+    bindProvider { UnexpectedMovementRenderer(instance()) }
+    bindProvider { BatteryFullRenderer(instance()) }
+    bindProvider { BatteryLowRenderer(instance()) }
+    bindProvider { BatteryOutRenderer(instance()) }
+    bindProvider { BatteryChargingRenderer(instance()) }
+    bindProvider { BatteryWarningRenderer(instance()) }
+    bindProvider { ProfileVerifiedRenderer(instance()) }
+    bindProvider { ProfileRejectedRenderer(instance()) }
+    bindProvider { ProfileExpiresIn14DaysRenderer(instance()) }
+    bindProvider { ProfileExpiresIn7DaysRenderer(instance()) }
+    bindProvider { ProfileExpiresIn3DaysRenderer(instance()) }
+    bindProvider { PasswordExpirationRenderer(instance()) }
+    bindProvider { DriverReadyRenderer(instance()) }
+    bindProvider { BookingVehicleAssignedRenderer(instance()) }
+    bindProvider { UpcomingBookingRenderer(instance()) }
+    bindProvider { BookingCanceledRenderer(instance()) }
+    bindProvider { BookingAboutToExpireRenderer(instance()) }
+    bindProvider {
         AllPushNotificationRenderer(
             instance(), instance(), instance(), instance(), instance(), instance(), instance(),
             instance(), instance(), instance(), instance(), instance(), instance(), instance(),
             instance(), instance(), instance(), instance(), instance(),
         )
     }
-    bindSingleton { NotificationRouter(instance()) }
+    bindProvider { NotificationRouter(instance()) }
 }

@@ -7,6 +7,7 @@ import navigation.navigate
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
+import org.kodein.di.provider
 import org.kodein.di.singleton
 import tracking.AnalyticsTracker
 import tracking.Tracker
@@ -20,7 +21,8 @@ object CoreDiModule {
     lateinit var crashReporter: CrashReporter
 
     fun module() = DI.Module("core") {
-        bind<Context>() with instance(context)
+        // A provider: containers built once still hand out the current Application (tests start one each).
+        bind<Context>() with provider { CoreDiModule.context }
         bind<(Context?, (String) -> NavigationRoute) -> Unit>() with instance(::navigate)
         bind<CrashReporter>() with instance(crashReporter)
         bind<Tracker>() with singleton { AnalyticsTracker() }
