@@ -36,7 +36,6 @@ class MainPresenter(
     }
 
     override fun onViewBound(isBound: Boolean) {
-        view?.openAppSettings()
     }
 
     fun onDenied() = view?.showError()
