@@ -1,6 +1,6 @@
 package injection
 
-import app.di.CoreDiModule
+import app.di.diModule
 import app.notifications.NotificationRepository
 import app.notifications.NotificationRepositoryImpl
 import notifications.domain.NotificationsUseCase
@@ -10,7 +10,6 @@ import org.kodein.di.DI
 import org.kodein.di.bindProvider
 import org.kodein.di.bindSingleton
 import org.kodein.di.instance
-import seat.code.emobility.api.di.apiModule
 import text.format.DateFormatter
 
 /**
@@ -19,8 +18,7 @@ import text.format.DateFormatter
  */
 object NotificationsDi {
     val di = DI.lazy {
-        import(CoreDiModule.module())
-        import(apiModule)
+        extend(diModule)
         import(pushNotificationsModule)
         bindSingleton { DateFormatter() }
         bindSingleton<NotificationRepository> { NotificationRepositoryImpl(instance()) }

@@ -6,11 +6,16 @@ import java.net.BindException
 import org.robolectric.Shadows.shadowOf
 
 /**
+ * The backend stand-in the tests share, at the app's configured address (started on first use).
+ */
+val testBackend: BackendStandIn by lazy { BackendStandIn.start(8089) }
+
+/**
  * Starts the backend stand-in at the app's configured address, unless one already listens there.
  */
 fun startBackend() {
     try {
-        BackendStandIn.start(8089)
+        testBackend
     } catch (alreadyRunning: BindException) {
     }
 }

@@ -6,12 +6,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.routes.getNotificationsRoute
 import app.session.SessionStore
-import backend.BackendStandIn
 import backend.BackendState
 import injection.notificationsDi
+import launcher.testBackend
 import navigation.navigate
 import notificationlist.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,16 +30,16 @@ import java.util.Date
 class NotificationsListTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    /** The stand-in listens where config.xml points the app. */
-    private val backend = BackendStandIn.start(8089)
+    private val state = testBackend.state
 
     @Before
     fun signIn() {
-        notificationsDi().direct.instance<SessionStore>().accessToken = backend.state.openSession("user-1").accessToken
+        notificationsDi().direct.instance<SessionStore>().accessToken = state.openSession("user-1").accessToken
+        state.notifications.clear()
     }
 
-    @After
-    fun stopBackend() = backend.stop()
+    private fun notification(id: String, type: String, notifiedOn: Date = Date()) =
+        BackendState.Notification(id, "user-1", type, "moto-1", notifiedOn)
 
     private fun openList(): NotificationsActivity {
         navigate(app, getNotificationsRoute())
@@ -61,10 +60,8 @@ class NotificationsListTest {
     @Test
     fun `the list opens on the first page of the user's notifications and loads the next on scroll`() {
         val newest = Date(System.currentTimeMillis() - 60_000)
-        backend.state.notifications.clear()
         (0 until 12).forEach { index ->
-            val type = if (index == 0) "battery-low" else "maintenance"
-            backend.state.notifications += BackendState.Notification("n-$index", "user-1", type, "moto-1", Date(newest.time - index * 60_000L))
+            state.notifications += notification("n-$index", if (index == 0) "battery-low" else "maintenance", Date(newest.time - index * 60_000L))
         }
 
         val list = openList().list
@@ -81,10 +78,10 @@ class NotificationsListTest {
 
     @Test
     fun `a notification of a type the app does not know is left out, and back closes the list`() {
-        backend.state.notifications += BackendState.Notification("n-new", "user-1", "tyre-pressure", "moto-1", Date())
+        state.notifications += listOf(notification("n-1", "impact"), notification("n-2", "tyre-pressure"))
 
         val activity = openList()
-        activity.list.waitForRows(3)
+        activity.list.waitForRows(1)
 
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
