@@ -1,0 +1,91 @@
+package notifications
+
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.routes.getNotificationsRoute
+import app.session.SessionStore
+import backend.BackendState
+import injection.notificationsDi
+import backend.TestBackend
+import launcher.startBackend
+import navigation.navigate
+import notificationlist.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import seat.code.emobility.notifications.view.NotificationsActivity
+import java.text.SimpleDateFormat
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationsListTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    private val state = TestBackend.backend.state
+
+    @Before
+    fun signIn() {
+        startBackend()
+        notificationsDi().direct.instance<SessionStore>().accessToken = state.openSession("user-1").accessToken
+        state.notifications.clear()
+    }
+
+    private fun notification(id: String, type: String, notifiedOn: Date = Date()) =
+        BackendState.Notification(id, "user-1", type, "moto-1", notifiedOn)
+
+    private fun openList(): NotificationsActivity {
+        navigate(app, getNotificationsRoute())
+        return Robolectric.buildActivity(NotificationsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    private val NotificationsActivity.list: RecyclerView get() = requireViewById(R.id.notifications)
+
+    private fun RecyclerView.waitForRows(count: Int) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (adapter!!.itemCount == count) return
+            Thread.sleep(10)
+        }
+        assertEquals(count, adapter!!.itemCount)
+    }
+
+    @Test
+    fun `the list opens on the first page of the user's notifications and loads the next on scroll`() {
+        val newest = Date(System.currentTimeMillis() - 60_000)
+        (0 until 12).forEach { index ->
+            state.notifications += notification("n-$index", if (index == 0) "battery-low" else "maintenance", Date(newest.time - index * 60_000L))
+        }
+
+        val list = openList().list
+        list.waitForRows(10)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(app.getString(R.string.battery_low_title), first.requireViewById<TextView>(R.id.notification_title_tv).text)
+        assertEquals(app.getString(R.string.battery_low_description), first.requireViewById<TextView>(R.id.notification_description_tv).text)
+        assertEquals(SimpleDateFormat("dd/MM/yyyy").format(newest), first.requireViewById<TextView>(R.id.notification_date_tv).text)
+        assertEquals(SimpleDateFormat("HH:mm").format(newest), first.requireViewById<TextView>(R.id.notification_time_tv).text)
+
+        list.scrollToPosition(9)
+        list.waitForRows(12)
+    }
+
+    @Test
+    fun `a notification of a type the app does not know is left out, and back closes the list`() {
+        state.notifications += listOf(notification("n-1", "impact"), notification("n-2", "tyre-pressure"))
+
+        val activity = openList()
+        activity.list.waitForRows(1)
+
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+}
