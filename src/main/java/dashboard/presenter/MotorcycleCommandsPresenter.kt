@@ -4,6 +4,9 @@ import tracking.Tracker
 import app.analytics.event.UserTapsOnEvent
 import app.command.CommandCompletion
 import result.Result
+import result.onFailure
+import result.onSuccess
+import result.then
 import logging.Logger
 import app.session.AppPreferencesStore
 import app.ui.LifecycleOwner
@@ -23,7 +26,7 @@ class MotorcycleCommandsPresenter(
     private val openSeatUseCase: OpenSeatAction,
     private val tracker: Tracker,
     private val appPreferences: AppPreferencesStore,
-) : LifecyclePresenter<MotorcycleCommandsView>() {
+) : LifecyclePresenter<MotorcycleCommandsPresenter.MotorcycleCommandsView>() {
     interface MotorcycleCommandsView : LifecycleOwner {
         fun showUnlockRequired()
         fun showLoading()
@@ -79,16 +82,17 @@ class MotorcycleCommandsPresenter(
 
     /**
      * Steps run in order: showLoading, load the motorcycle, run the command, then hideLoading. The
-     * first failing step stops the chain, and its error is logged and shown.
+     * first failing step stops the chain, its error is logged and shown, and loading is hidden.
      * CommandCompletion.complete runs only after every step succeeds.
      */
     private fun executeCommand(command: suspend (Motorcycle) -> Result<ActionState, Unit>) {
         perform {
             beginCommandResult().then {
-                getMotorcycle().then(command).then { completeCommand() }
+                getMotorcycle().then { command(it) }.then { completeCommand() }
             }.onSuccess { CommandCompletion.complete(this@MotorcycleCommandsPresenter) }
                 .onFailure {
                     Logger.error(it.toString())
+                    view?.hideLoading()
                     view?.showError()
                 }
         }
@@ -108,28 +112,28 @@ class MotorcycleCommandsPresenter(
     }
 
     private suspend fun getMotorcycle(): Result<LoadState, Motorcycle> =
-        await { getMyMotorcycleUseCase.mine() }
+        await { getMyMotorcycleUseCase() }
 
     private suspend fun openSeat(motorcycle: Motorcycle): Result<ActionState, Unit> =
-        await { openSeatUseCase.openSeat(motorcycle.id) }
+        await { openSeatUseCase.execute(motorcycle.id) }
 
     private suspend fun turnOff(motorcycle: Motorcycle): Result<ActionState, Unit> =
-        await { turnOffUseCase.turnOff(motorcycle.id) }
+        await { turnOffUseCase(motorcycle.id) }
 
     private suspend fun turnOn(motorcycle: Motorcycle): Result<ActionState, Unit> =
-        await { turnOnUseCase.turnOn(motorcycle.id) }
+        await { turnOnUseCase.execute(motorcycle.id) }
 
     /**
      * Reads the stored flag that the open-seat prompt is hidden. When it is set, onOpenSeat sends
      * the command directly instead of calling showLockRequired.
      */
-    private fun isVehicleUnlocked(): Boolean = appPreferences.isOpenSeatPopupHidden
+    private fun isVehicleUnlocked(): Boolean = appPreferences.isOpenSeatPopupHidden()
 
     /**
      * Reads the stored flag that the unlock prompt is hidden. When it is set, onUnlock sends the
      * command directly instead of calling showUnlockRequired.
      */
-    private fun isVehicleLocked(): Boolean = appPreferences.isUnlockPopupHidden
+    private fun isVehicleLocked(): Boolean = appPreferences.isUnlockPopupHidden()
 
     companion object {
         /**

@@ -5,9 +5,9 @@ import navigation.NavigationRoute
 import app.ui.LifecycleOwner
 import app.vehicle.Motorcycle
 import app.vehicle.toBatteryFraction
-import auth.SignInStatus
+import app.model.SignedInState
 import connectivity.NetworkStatus
-import core.threading.infiniteTickerFlow
+import core.threading.infiniteTickerFlowWith
 import extensions.doNothing
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -19,17 +19,17 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.LifecyclePresenter
 import logging.Logger
-import motorcycle.GetMyMotorcycleUseCase
-import navigation.navigationRoute
+import beltavex.MineSeatsSource
+import app.navigation.routes.motorcyclePairingOnboardingRoute
 import network.InternetConnectionUseCase
 import network.NetworkStatusStreamUseCase
 import pairing.MotorcyclePairingStatusUseCase
-import pairingstatus.PairingStatus
+import pairing.PairingStatus
 import result.Result
 import result.success
 import result.then
 import app.usecase.SelectedUserServiceStreamUseCase
-import session.SignedInStreamUseCase
+import app.usecase.ObserveSessionUseCase
 import text.format.DateFormatter
 import text.format.DistanceFormatter
 import text.format.WeightFormatter
@@ -40,9 +40,9 @@ import tracking.Tracker
  * them on network, sign-in and selected user service changes.
  */
 class MotorcycleDashboardPresenter(
-    private val backgroundScope: CoroutineScope,
-    private val getSignedInStreamUseCase: SignedInStreamUseCase,
-    private val getMyMotorcycleUseCase: GetMyMotorcycleUseCase,
+    backgroundScope: CoroutineScope,
+    private val getSignedInStreamUseCase: ObserveSessionUseCase,
+    private val getMyMotorcycleUseCase: MineSeatsSource,
     private val setMotorcyclePairingStatusUseCase: MotorcyclePairingStatusUseCase,
     private val getNetworkStatusStreamUseCase: NetworkStatusStreamUseCase,
     private val isInternetConnectionAvailableUseCase: InternetConnectionUseCase,
@@ -51,23 +51,23 @@ class MotorcycleDashboardPresenter(
     private val dateFormatter: DateFormatter,
     private val co2Formatter: WeightFormatter,
     private val distanceFormatter: DistanceFormatter,
-    private val motorcycleTickerFlow: () -> Flow<Unit> = infiniteTickerFlow(TIMEOUT_MILLIS)
-) : LifecyclePresenter<MotorcycleDashboardPresenter.View>() {
+    private val motorcycleTickerFlow: () -> Flow<Unit> = infiniteTickerFlowWith(TIMEOUT_MILLIS)
+) : LifecyclePresenter<MotorcycleDashboardPresenter.View>(backgroundScope = backgroundScope) {
 
     private var subscribedToSignInStatus = false
     private var subscribedToNetworkStatus = false
     private var subscribedToServiceChanges = false
     private var pollingJob: Job? = null
 
-    private fun showOffline() = success(Unit).also {
+    private fun showOffline() = success<PresenterError, Unit>(Unit).also {
         view?.showLoading()
     }
 
-    private fun hideOffline() = success(Unit).also {
+    private fun hideOffline() = success<PresenterError, Unit>(Unit).also {
         view?.showSignInPrompt()
     }
 
-    private fun onSignedOut() = success(Unit).also {
+    private fun onSignedOut() = success<PresenterError, Unit>(Unit).also {
         view?.hideLoading()
     }
 
@@ -98,9 +98,9 @@ class MotorcycleDashboardPresenter(
             view?.hideRefreshing()
             view?.hideError()
             view?.setModelName(motorcycle.imageUrl)
-            view?.setDistance(distanceFormatter.formatDistance(motorcycle.range))
-            view?.setRange(distanceFormatter.formatDistance(motorcycle.odometer))
-            view?.setCo2Saved(co2Formatter.formatKg(motorcycle.co2))
+            view?.setDistance(distanceFormatter.format(motorcycle.odometer))
+            view?.setRange(distanceFormatter.format(motorcycle.range))
+            view?.setCo2Saved(co2Formatter.format(motorcycle.co2))
             // With no last connection time, the label is cleared instead of showing a timestamp.
             motorcycle.lastConnectionTime
                 ?.let { renderTimestamp(it) }
@@ -110,9 +110,9 @@ class MotorcycleDashboardPresenter(
 
             // A flat battery takes precedence over charging.
             when {
-                motorcycle.isBatteryOut -> view?.showUnpaired()
-                motorcycle.isChargingBattery -> view?.setFuelLevel(toBatteryFraction(motorcycle))
-                else -> view?.setEngineTemperature(toBatteryFraction(motorcycle))
+                motorcycle.batteryOut -> view?.showUnpaired()
+                motorcycle.chargingBattery -> view?.setFuelLevel(motorcycle.toBatteryFraction())
+                else -> view?.setEngineTemperature(motorcycle.toBatteryFraction())
             }
         }
     }
@@ -125,9 +125,9 @@ class MotorcycleDashboardPresenter(
             view?.showPairingProgress()
             // These zero values reset every figure a previous motorcycle render may have left on
             // screen.
-            view?.setDistance(distanceFormatter.formatDistance(0))
-            view?.setRange(distanceFormatter.formatDistance(0))
-            view?.setCo2Saved(co2Formatter.formatKg(0))
+            view?.setDistance(distanceFormatter.format(0))
+            view?.setRange(distanceFormatter.format(0))
+            view?.setCo2Saved(co2Formatter.format(0))
             view?.setBatteryPercent(0)
             view?.setEngineTemperature(0f)
         }
@@ -138,8 +138,8 @@ class MotorcycleDashboardPresenter(
      * reporting Unpaired and drawing the pairing placeholders, so callers chaining on this never
      * see it fail.
      */
-    private suspend fun requestMyMotorcycle(): Result<PresenterError, Unit> = success(Unit).also {
-        when (val result = await { getMyMotorcycleUseCase.mine() }) {
+    private suspend fun requestMyMotorcycle(): Result<PresenterError, Unit> = success<PresenterError, Unit>(Unit).also {
+        when (val result = await { getMyMotorcycleUseCase() }) {
             is Result.Success -> {
                 reportPairingStatus(PairingStatus.Paired)
                 renderMotorcycle(result.value)
@@ -218,11 +218,11 @@ class MotorcycleDashboardPresenter(
             bg {
                 getSignedInStreamUseCase().collect { isSignedIn ->
                     when (isSignedIn) {
-                        SignInStatus.SignedIn -> {
+                        SignedInState.SignedIn -> {
                             startMotorcyclePolling()
                         }
 
-                        SignInStatus.SignedOut -> {
+                        SignedInState.SignedOut -> {
                             // Stopping and waiting first means no further polling request starts
                             // once the signed-out placeholders are drawn.
                             stopMotorcyclePolling()
@@ -248,7 +248,7 @@ class MotorcycleDashboardPresenter(
     }
 
     fun openRoute() {
-        view?.runOnUi(navigationRoute())
+        view?.runOnUi(motorcyclePairingOnboardingRoute)
     }
 
     fun onRefresh() {

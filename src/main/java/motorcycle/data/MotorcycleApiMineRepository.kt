@@ -1,9 +1,9 @@
 package motorcycle.data
 
 import arrow.core.Either
-import domain.Motorcycle
+import app.vehicle.Motorcycle
 import domain.MotorcycleError
-import mapper.toMotorcycle
+import app.vehicle.mapping.toVehicle
 import app.errors.ParseError
 import app.errors.TimeoutError
 import seat.code.emobility.api.vehicle.motorcycle.MotorcyclesApi
@@ -22,7 +22,7 @@ class MotorcycleApiMineRepository(
                 else -> MotorcycleError.Other(it)
             }
         }) {
-            api.getMine().toMotorcycle()
+            api.getMine().toVehicle()
         }
     }
 }

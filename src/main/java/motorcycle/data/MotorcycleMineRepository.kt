@@ -1,7 +1,7 @@
 package motorcycle.data
 
 import arrow.core.Either
-import domain.Motorcycle
+import app.vehicle.Motorcycle
 import domain.MotorcycleError
 
 interface MotorcycleMineRepository {

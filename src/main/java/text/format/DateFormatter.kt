@@ -10,7 +10,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 @Suppress("MemberVisibilityCanBePrivate")
-internal class DateFormatter(private val locale: Locale = Locale.getDefault()) {
+class DateFormatter(private val locale: Locale = Locale.getDefault()) {
     companion object {
 
         private const val ISO_DATE = "yyyy-MM-dd"

@@ -3,7 +3,7 @@ package text.format
 import java.util.Locale
 
 @Suppress("NAME_SHADOWING")
-internal class DistanceFormatter(private val locale: Locale = Locale.getDefault()) {
+class DistanceFormatter(private val locale: Locale = Locale.getDefault()) {
     companion object {
 
         /**

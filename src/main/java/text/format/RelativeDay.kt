@@ -3,7 +3,7 @@ package text.format
 /**
  * Result of DateFormatter.relativeDay: 0 days is TODAY, 1 is YESTERDAY, anything else OTHER.
  */
-internal enum class RelativeDay {
+enum class RelativeDay {
     TODAY,
     YESTERDAY,
     OTHER

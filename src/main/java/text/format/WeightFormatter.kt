@@ -4,7 +4,7 @@ import java.util.Locale
 import kotlin.math.abs
 
 @Suppress("NAME_SHADOWING", "MemberVisibilityCanBePrivate")
-internal class WeightFormatter(private val locale: Locale = Locale.getDefault()) {
+class WeightFormatter(private val locale: Locale = Locale.getDefault()) {
     /**
      * The empty companion lets extensions be called as WeightFormatter.x().
      */

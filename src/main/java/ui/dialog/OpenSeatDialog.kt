@@ -10,13 +10,13 @@ import dialogsdi.dialogsDi
 import app.analytics.event.BoxViewedEvent
 import layouts.DialogLayouts
 import org.kodein.di.instance
-import preferences.AppPreferences
+import app.session.AppPreferencesStore
 import tracking.Tracker
 
 class OpenSeatDialog : BaseFragment<DialogOpenSeatBinding>(DialogLayouts.OPEN_SEAT) {
     // dependencies from the DI container
     private val tracker: Tracker by dialogsDi().instance()
-    private val appPreferences: AppPreferences by dialogsDi().instance()
+    private val appPreferences: AppPreferencesStore by dialogsDi().instance()
     /**
      * Set only by newInstance; a fragment built any other way leaves it null, so close skips the
      * callback.

@@ -10,12 +10,12 @@ import dialogsdi.dialogsDi
 import app.analytics.event.BoxViewedEvent
 import layouts.DialogLayouts
 import org.kodein.di.instance
-import preferences.AppPreferences
+import app.session.AppPreferencesStore
 import tracking.Tracker
 
 class UnlockDialog : BaseFragment<DialogUnlockBinding>(DialogLayouts.UNLOCK) {
     // dependencies from the DI container
-    private val appPreferences: AppPreferences by dialogsDi().instance()
+    private val appPreferences: AppPreferencesStore by dialogsDi().instance()
     private val tracker: Tracker by dialogsDi().instance()
     /**
      * Null unless set by newInstance; close then dismisses without a callback.

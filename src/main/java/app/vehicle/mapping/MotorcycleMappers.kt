@@ -4,7 +4,7 @@ import seat.code.emobility.api.vehicle.motorcycle.model.MotorcycleApiModel
 import app.vehicle.Motorcycle
 
 /**
- * Renames API fields (gauge to batteryLevel, batteryOut to isBatteryOut, image to imageUrl) and
+ * Renames API fields (gauge to batteryLevel, image to imageUrl) and
  * flattens location into latitude and longitude.
  */
 public fun MotorcycleApiModel.toVehicle(): Motorcycle = Motorcycle(
@@ -17,6 +17,6 @@ public fun MotorcycleApiModel.toVehicle(): Motorcycle = Motorcycle(
     longitude = location.longitude,
     lastConnectionTime = lastConnectionTime,
     chargingBattery = chargingBattery,
-    isBatteryOut = batteryOut,
+    batteryOut = batteryOut,
     imageUrl = image,
 )

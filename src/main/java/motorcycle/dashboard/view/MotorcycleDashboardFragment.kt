@@ -14,14 +14,14 @@ import databinding.MotorcycleDashboardCtasBinding
 import databinding.MotorcycleDashboardDataBinding
 import ui.dialog.OpenSeatDialog
 import ui.dialog.UnlockDialog
-import errors.ErrorDialogFragment
-import images.loadImage
+import dialog.ErrorDialogFragment
+import extensions.loadImage
 import injection.AppInjector
-import loading.Loading
+import progress.LoadingController
 import motorcycle.R
 import org.kodein.di.instance
 import dashboard.presenter.MotorcycleCommandsPresenter
-import presentation.MotorcycleDashboardPresenter
+import dashboard.presenter.MotorcycleDashboardPresenter
 import fragments.FragmentTags
 import views.gone
 import views.invisible
@@ -35,13 +35,13 @@ import views.visible
 @SuppressLint("SetTextI18n")
 class MotorcycleDashboardFragment :
     BindingFragment<MotorcycleDashboardBinding>(R.layout.motorcycle_dashboard),
-    MotorcycleDashboardPresenter.View2,
+    MotorcycleDashboardPresenter.View,
     MotorcycleCommandsPresenter.MotorcycleCommandsView {
 
     private val navigate: (Context?, (String) -> NavigationRoute) -> Unit by AppInjector.di().instance()
     private val presenter: MotorcycleDashboardPresenter by AppInjector.di().instance()
     private val commandsPresenter: MotorcycleCommandsPresenter by AppInjector.di().instance()
-    private val loading: Loading by AppInjector.di().instance()
+    private val loading: LoadingController by AppInjector.di().instance()
 
     private var locationChangeListener: ((Double, Double) -> Unit)? = null
     private var mapSelectedListener: (() -> Unit)? = null
@@ -67,8 +67,8 @@ class MotorcycleDashboardFragment :
         val binding = MotorcycleDashboardBinding.inflate(inflater, container, false)
         // Both sub-bindings bind to the same inflated root, so its tree must contain their views.
         // They are assigned here, before any setter can run, which the lateinit fields depend on.
-        motorcycleDashboardCtasBinding = MotorcycleDashboardCtasBinding.bind(binding.root)
-        motorcycleDashboardDataBinding = MotorcycleDashboardDataBinding.bind(binding.root)
+        motorcycleDashboardCtasBinding = MotorcycleDashboardCtasBinding.bind(binding.getRoot())
+        motorcycleDashboardDataBinding = MotorcycleDashboardDataBinding.bind(binding.getRoot())
         return binding
     }
 
@@ -77,17 +77,17 @@ class MotorcycleDashboardFragment :
     }
 
     /**
-     * Command buttons start out invisible, and showPairingPrompt makes them visible again.
+     * Command buttons show with a paired motorcycle, and showPairingPrompt makes them invisible.
      */
     override fun showContent() {
-        invisible(motorcycleDashboardCtasBinding.openSeatCommand)
-        invisible(motorcycleDashboardCtasBinding.lockCommand)
-        invisible(motorcycleDashboardCtasBinding.unlockCommand)
+        motorcycleDashboardCtasBinding.openSeatCommand.visible()
+        motorcycleDashboardCtasBinding.lockCommand.visible()
+        motorcycleDashboardCtasBinding.unlockCommand.visible()
     }
 
     override fun showFreshTimestamp() {
-        gone(binding.offline)
-        show(binding.lastUpdate)
+        binding.offline.gone()
+        binding.lastUpdate.show()
     }
 
     override fun showUnpaired() {
@@ -95,17 +95,17 @@ class MotorcycleDashboardFragment :
         // colour.
         val color: Int = fillColorSelector(0f)
         ContextCompat.getDrawable(motorcycleDashboardDataBinding.indicator.context, R.drawable.placeholder)?.let { motorcycleDashboardDataBinding.indicator.setImageDrawable(it) }
-        motorcycleDashboardDataBinding.gauge.setTrackResource(R.drawable.gauge_track_temperature)
-        motorcycleDashboardDataBinding.gauge.setFillColor(color)
-        motorcycleDashboardDataBinding.gauge.setFillPercentage(0f)
+        motorcycleDashboardDataBinding.gauge.setDrawableMaskResource(R.drawable.gauge_track_temperature)
+        motorcycleDashboardDataBinding.gauge.setMaskColorResource(color)
+        motorcycleDashboardDataBinding.gauge.fillPercentage = 0f
     }
 
     override fun hideError() {
         binding.picture.alpha = 1f
     }
 
-    override fun setModelName(imageUrl: String) {
-        binding.picture.loadImage(imageUrl)
+    override fun setModelName(imageUrl: String?) {
+        binding.picture.loadImage(imageUrl, 0)
     }
 
     override fun setCo2Saved(value: String) {
@@ -114,16 +114,16 @@ class MotorcycleDashboardFragment :
     }
 
     override fun refreshData() {
-        visible(binding.refresh)
+        binding.refresh.visible()
     }
 
     override fun setFuelLevel(percentage: Float) {
         ContextCompat.getDrawable(motorcycleDashboardDataBinding.indicator.context, R.drawable.gauge_track_fuel)?.let { motorcycleDashboardDataBinding.indicator.setImageDrawable(it) }
-        motorcycleDashboardDataBinding.gauge.setTrackResource(R.drawable.gauge_track_fuel)
+        motorcycleDashboardDataBinding.gauge.setDrawableMaskResource(R.drawable.gauge_track_fuel)
         // Fuel always uses fill_full whatever the level, unlike temperature, which colours by
         // threshold.
-        motorcycleDashboardDataBinding.gauge.setFillColor(R.color.fill_full)
-        motorcycleDashboardDataBinding.gauge.setFillPercentage(percentage)
+        motorcycleDashboardDataBinding.gauge.setMaskColorResource(R.color.fill_full)
+        motorcycleDashboardDataBinding.gauge.fillPercentage = percentage
     }
 
     override fun setDistance(value: String) {
@@ -134,9 +134,9 @@ class MotorcycleDashboardFragment :
         val color: Int = fillColorSelector(percentage)
         ContextCompat.getDrawable(motorcycleDashboardDataBinding.indicator.context, R.drawable.gauge_track_temperature)
             ?.let { motorcycleDashboardDataBinding.indicator.setImageDrawable(it) }
-        motorcycleDashboardDataBinding.gauge.setTrackResource(R.drawable.gauge_track_temperature)
-        motorcycleDashboardDataBinding.gauge.setFillColor(color)
-        motorcycleDashboardDataBinding.gauge.setFillPercentage(percentage)
+        motorcycleDashboardDataBinding.gauge.setDrawableMaskResource(R.drawable.gauge_track_temperature)
+        motorcycleDashboardDataBinding.gauge.setMaskColorResource(color)
+        motorcycleDashboardDataBinding.gauge.fillPercentage = percentage
     }
 
     override fun showSignInPrompt() {
@@ -144,12 +144,12 @@ class MotorcycleDashboardFragment :
         // rather than shown late.
         if (isAdded) {
             childFragmentManager.beginTransaction()
-                .add(ErrorDialogFragment.create(
+                .add(ErrorDialogFragment.newInstance(
                     icon = R.drawable.connection_error_icon,
-                    tint = R.color.error_tint,
+                    iconTint = R.color.error_tint,
                     title = getString(R.string.connection_error_title),
-                    text = getString(R.string.connection_error_text),
-                    continueLabel = getString(R.string.connection_error_continue)
+                    subtitle = getString(R.string.connection_error_text),
+                    primaryActionText = getString(R.string.connection_error_continue)
                 ), FragmentTags.tagFor(ErrorDialogFragment::class)).commit()
         }
     }
@@ -194,7 +194,7 @@ class MotorcycleDashboardFragment :
         binding.pairVehicle.setOnClickListener {
             if (SystemClock.elapsedRealtime() - lastPairVehicleClick > 1000) {
                 lastPairVehicleClick = SystemClock.elapsedRealtime()
-                presenter.onPairVehicle()
+                presenter.openRoute()
             }
         }
 
@@ -232,27 +232,27 @@ class MotorcycleDashboardFragment :
     }
 
     override fun hideRefreshing() {
-        invisible(binding.refresh)
+        binding.refresh.invisible()
     }
 
     /**
-     * This dims the picture to 0.2 alpha, hides refresh and makes the command buttons visible. The
+     * This dims the picture to 0.2 alpha, hides refresh and makes the command buttons invisible. The
      * alpha stays dimmed until hideError sets it back to 1.
      */
     override fun showConnectionRestored() {
-        gone(binding.pairVehicleGroup)
-        gone(binding.offline)
-        gone(binding.lastUpdate)
-        show(binding.noNetwork)
+        binding.pairVehicleGroup.gone()
+        binding.offline.gone()
+        binding.lastUpdate.gone()
+        binding.noNetwork.show()
         showPairingProgress()
         hideRefreshing()
         showPairingPrompt()
     }
 
     override fun showDetails() {
-        gone(binding.pairVehicleGroup)
-        show(binding.lastUpdate)
-        gone(binding.noNetwork)
+        binding.pairVehicleGroup.gone()
+        binding.lastUpdate.show()
+        binding.noNetwork.gone()
     }
 
     /**
@@ -270,28 +270,27 @@ class MotorcycleDashboardFragment :
     override fun showError() {
         if (isAdded) {
             childFragmentManager.beginTransaction()
-                .add(ErrorDialogFragment.create(
+                .add(ErrorDialogFragment.newInstance(
                     icon = R.drawable.command_error_icon,
-                    tint = R.color.error_tint,
+                    iconTint = R.color.error_tint,
                     title = getString(R.string.command_error_title),
-                    text = getString(R.string.command_error_text),
-                    continueLabel = getString(R.string.command_error_continue),
-                    showRetry = true
+                    subtitle = getString(R.string.command_error_text),
+                    primaryActionText = getString(R.string.command_error_continue)
                 ), FragmentTags.tagFor(ErrorDialogFragment::class)).commit()
         }
     }
 
     override fun showPairingPrompt() {
-        visible(motorcycleDashboardCtasBinding.openSeatCommand)
-        visible(motorcycleDashboardCtasBinding.lockCommand)
-        visible(motorcycleDashboardCtasBinding.unlockCommand)
+        motorcycleDashboardCtasBinding.openSeatCommand.invisible()
+        motorcycleDashboardCtasBinding.lockCommand.invisible()
+        motorcycleDashboardCtasBinding.unlockCommand.invisible()
     }
 
     override fun hidePairingPrompt() {
-        show(binding.pairVehicleGroup)
-        gone(binding.offline)
-        gone(binding.lastUpdate)
-        gone(binding.noNetwork)
+        binding.pairVehicleGroup.show()
+        binding.offline.gone()
+        binding.lastUpdate.gone()
+        binding.noNetwork.gone()
     }
 
     override fun setLocation(latitude: Double, longitude: Double) {
@@ -322,8 +321,8 @@ class MotorcycleDashboardFragment :
     }
 
     override fun showOutdatedTimestamp() {
-        show(binding.offline)
-        gone(binding.lastUpdate)
+        binding.offline.show()
+        binding.lastUpdate.gone()
     }
 
     companion object {

@@ -1,0 +1,7 @@
+package extensions
+
+/**
+ * Marks a branch that does nothing on purpose.
+ */
+@Suppress("unused")
+fun Any.doNothing() = Unit
