@@ -4,7 +4,7 @@ import seat.code.emobility.api.vehicle.motorcycle.model.MotorcycleApiModel
 import app.vehicle.Motorcycle
 
 /**
- * Renames API fields (gauge to batteryLevel, batteryOut to isBatteryOut, image to imageUrl) and
+ * Renames API fields (gauge to batteryLevel, image to imageUrl) and
  * flattens location into latitude and longitude.
  */
 public fun MotorcycleApiModel.toVehicle(): Motorcycle = Motorcycle(
