@@ -1,10 +1,10 @@
 package app.cardlink
 
-import cardmodel.BaseFragment
-import cardmodel.CheckRfidCardError
-import cardmodel.LinkCardError
-import cardmodel.LinkScanCardModel
-import cardmodel.UnlinkCardError
+import app.card.domain.CardLinkError
+import app.card.domain.GetRfidCardScannedError
+import app.card.domain.UnlinkCardError
+import app.cardmodel.LinkCardRequest
+import app.cardmodel.LinkedCard
 import result.Result
 
 /**
@@ -12,8 +12,8 @@ import result.Result
  * value.
  */
 interface CardLinkRepository {
-    fun linkScanCard(linkScanCardModel: LinkScanCardModel): Result<LinkCardError, BaseFragment>
-    fun linkCard(cardNumber: String): Result<LinkCardError, Unit>
-    fun checkRfidCardScanned(actionId: String): Result<CheckRfidCardError, Unit>
+    fun linkScanCard(linkScanCardModel: LinkCardRequest): Result<CardLinkError, LinkedCard>
+    fun linkCard(cardNumber: String): Result<CardLinkError, Unit>
+    fun checkRfidCardScanned(actionId: String): Result<GetRfidCardScannedError, Unit>
     fun unlinkCard(): Result<UnlinkCardError, Unit>
 }

@@ -1,11 +1,11 @@
 package app.cardlink
 
 import carddata.CardLinkDataSource
-import cardmodel.BaseFragment
-import cardmodel.CheckRfidCardError
-import cardmodel.LinkCardError
-import cardmodel.LinkScanCardModel
-import cardmodel.UnlinkCardError
+import app.card.domain.CardLinkError
+import app.card.domain.GetRfidCardScannedError
+import app.card.domain.UnlinkCardError
+import app.cardmodel.LinkCardRequest
+import app.cardmodel.LinkedCard
 import result.Result
 
 /**
@@ -13,15 +13,15 @@ import result.Result
  * the data source produced them.
  */
 class CardLinkRepositoryImpl(private val dataSource: CardLinkDataSource) : CardLinkRepository {
-    override fun linkScanCard(linkScanCardModel: LinkScanCardModel): Result<LinkCardError, BaseFragment> {
+    override fun linkScanCard(linkScanCardModel: LinkCardRequest): Result<CardLinkError, LinkedCard> {
         return dataSource.linkScanCard(linkScanCardModel)
     }
 
-    override fun linkCard(cardNumber: String): Result<LinkCardError, Unit> {
+    override fun linkCard(cardNumber: String): Result<CardLinkError, Unit> {
         return dataSource.linkCard(cardNumber)
     }
 
-    override fun checkRfidCardScanned(actionId: String): Result<CheckRfidCardError, Unit> {
+    override fun checkRfidCardScanned(actionId: String): Result<GetRfidCardScannedError, Unit> {
         return dataSource.checkRfidCardScanned(actionId)
     }
 

@@ -1,8 +1,8 @@
 package app.user
 
-import app.cardmodel.CardLinkError
+import app.card.domain.CardLinkError
 import app.cardlink.CardLinkRepository
-import arrow.core.Either
+import result.Result
 
 class CheckCardNumberUseCase(
     private val userRepository: CardLinkRepository
@@ -10,5 +10,5 @@ class CheckCardNumberUseCase(
     /**
      * The card number goes to linkCard, not to a separate check call.
      */
-    fun checkCardNumber(cardNumber: String): Either<CardLinkError, Unit> = userRepository.linkCard(cardNumber)
+    fun checkCardNumber(cardNumber: String): Result<CardLinkError, Unit> = userRepository.linkCard(cardNumber)
 }

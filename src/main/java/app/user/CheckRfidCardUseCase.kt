@@ -1,8 +1,8 @@
 package app.user
 
-import app.cardmodel.RfidScanError
+import app.card.domain.GetRfidCardScannedError
 import app.cardlink.CardLinkRepository
-import arrow.core.Either
+import result.Result
 
 class CheckRfidCardUseCase(
     private val userRepository: CardLinkRepository
@@ -10,5 +10,5 @@ class CheckRfidCardUseCase(
     /**
      * Pure delegation; the repository decides what counts as a scan error.
      */
-    fun checkRfidCard(actionId: String): Either<RfidScanError, Unit> = userRepository.checkRfidCardScanned(actionId)
+    fun checkRfidCard(actionId: String): Result<GetRfidCardScannedError, Unit> = userRepository.checkRfidCardScanned(actionId)
 }

@@ -1,26 +1,27 @@
 package app.user
 
 import app.account.GetUserIdUseCase
-import app.cardmodel.CardLinkError
+import app.card.domain.CardLinkError
 import app.cardmodel.LinkCardRequest
 import app.cardmodel.LinkedCard
 import app.cardlink.CardLinkRepository
 import arrow.core.Either
+import result.Result
 
 class LinkCardUseCase(
     private val getUserIdUseCase: GetUserIdUseCase,
     private val userRepository: CardLinkRepository,
 ) {
-    fun linkCard(vin: String): Either<CardLinkError, LinkedCard> {
+    fun linkCard(vin: String): Result<CardLinkError, LinkedCard> {
         // Any user id failure becomes CardLinkError.Unknown, and the original error is dropped.
         return when (val accountId = getUserIdUseCase.execute()) {
-            is Either.Right -> Either.Right(accountId.value)
-            is Either.Left -> Either.Left(CardLinkError.Unknown)
+            is Either.Right -> Result.Success(accountId.value)
+            is Either.Left -> Result.Failure(CardLinkError.Unknown)
         }.run {
             // The repository is called only when a user id was found.
             when (this) {
-                is Either.Left -> this
-                is Either.Right -> userRepository.linkScanCard(LinkCardRequest(this.value, vin))
+                is Result.Failure -> this
+                is Result.Success -> userRepository.linkScanCard(LinkCardRequest(this.value, vin))
             }
         }
     }

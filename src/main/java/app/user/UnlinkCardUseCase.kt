@@ -1,11 +1,11 @@
 package app.user
 
-import app.cardmodel.UnlinkCardError
+import app.card.domain.UnlinkCardError
 import app.cardlink.CardLinkRepository
-import arrow.core.Either
+import result.Result
 
 class UnlinkCardUseCase(
     private val userRepository: CardLinkRepository
 ) {
-    fun unlinkCard(): Either<UnlinkCardError, Unit> = userRepository.unlinkCard()
+    fun unlinkCard(): Result<UnlinkCardError, Unit> = userRepository.unlinkCard()
 }

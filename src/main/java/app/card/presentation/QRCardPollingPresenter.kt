@@ -3,15 +3,18 @@ package app.card.presentation
 import app.card.domain.GetRfidCardScannedError
 import app.user.CheckRfidCardUseCase
 import auth.error401Unauthorized
-import core.threading.infiniteTickerFlow
+import core.threading.infiniteTickerFlowWith
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.LifecyclePresenter
 import logging.Logger
+import result.fold
 import app.ui.LifecycleOwner
 
 /**
@@ -19,9 +22,9 @@ import app.ui.LifecycleOwner
  * infinite ticker.
  */
 class QRCardPollingPresenter(
-    private val backgroundScope: CoroutineScope,
+    backgroundScope: CoroutineScope,
     private val checkRfidCardScannedUseCase: CheckRfidCardUseCase,
-    private val scanCardTickerFlow: () -> Flow<Unit> = infiniteTickerFlow(
+    private val scanCardTickerFlow: () -> Flow<Unit> = infiniteTickerFlowWith(
         POLLING_INTERVAL_IN_MS
     )
 ) : LifecyclePresenter<QRCardPollingPresenter.ScanCardView>(backgroundScope = backgroundScope) {
@@ -33,7 +36,7 @@ class QRCardPollingPresenter(
     }
 
     interface ScanCardView : LifecycleOwner {
-        fun getScannedCardNumber(): String?
+        val scannedCardNumber: String?
         fun showCardScanned()
         fun showCardNotFound()
         fun showNetworkError()
@@ -53,8 +56,8 @@ class QRCardPollingPresenter(
         scanCardTickerFlow()
             .onEach {
                 // A tick is skipped while no view is bound or the view has no scanned number yet.
-                view?.getScannedCardNumber()?.let { scannedCard ->
-                    val result = checkRfidCardScannedUseCase.checkRfidCard(scannedCard)
+                view?.scannedCardNumber?.let { scannedCard ->
+                    val result = await { checkRfidCardScannedUseCase.checkRfidCard(scannedCard) }
                         .fold(
                             success = { true },
                             { error ->
@@ -63,21 +66,23 @@ class QRCardPollingPresenter(
                                 // unauthenticated user goes to error401Unauthorized instead of the
                                 // view.
                                 when (error) {
+                                    GetRfidCardScannedError.WaitingForCard -> return@let
                                     GetRfidCardScannedError.CardNotFound -> view?.showCardNotFound()
                                     GetRfidCardScannedError.GenericError -> view?.showGenericError()
                                     GetRfidCardScannedError.GenericNetworkError -> view?.showNetworkError()
                                     GetRfidCardScannedError.UserNotAuthenticated -> error401Unauthorized()
                                 }
-                                // false keeps showCardScanned from running; the flow goes on, so
-                                // the next tick checks again.
+                                // false keeps showCardScanned from running.
                                 false
                             }
                         )
                     if (result) {
                         view?.showCardScanned()
                     }
+                    // Success and every error but WaitingForCard end the polling.
+                    currentCoroutineContext().cancel()
                 }
-            }.launchIn(backgroundScope)
+            }.launchIn(mainScope)
 
     /**
      * Launched in the background because cancelAndJoin suspends; scanJob is reset only after the
@@ -89,7 +94,7 @@ class QRCardPollingPresenter(
         scanJob = null
     }
 
-    fun closeView() = view?.close()
+    fun onClose() = view?.close()
 
     override fun onDestroy() {
         stopScanCardPolling()

@@ -8,6 +8,7 @@ import app.config.requireAppFeatures
 import app.ui.LifecycleOwner
 import app.user.UnlinkCardUseCase
 import lifecycle.LifecyclePresenter
+import result.fold
 import tracking.Tracker
 
 /**
@@ -76,7 +77,7 @@ class UnlinkCardPresenter(
      * The result is split into a success branch and an UnlinkCardError branch in
      * onUnlinkCardConfirmed.
      */
-    private suspend fun unlinkCard() = runCatchingUseCaseWithError { unlinkCardUseCase.unlinkCard() }
+    private suspend fun unlinkCard() = await { unlinkCardUseCase.unlinkCard() }
 
     fun trackCardDetailViewed() {
         tracker.track(NavigatedBackEvent("RFID card detail"))

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import app.ui.base.LazyBindingFragment
 import databinding.FragmentCardComposerBinding
 import di.injectFeature
-import fragments.replaceFragment
+import fragments.replace
 import fragments.withArguments
 import resources.R
-import seat.code.emobility.card.presentation.QRCardComposerPresenter
+import app.card.presentation.CardNumberPresenter as QRCardComposerPresenter
 
 /**
  *
@@ -17,7 +17,7 @@ import seat.code.emobility.card.presentation.QRCardComposerPresenter
  *
  */
 class CardComposerFragment : LazyBindingFragment<FragmentCardComposerBinding>(
-    layout = R.layout.fragment_card_composer
+    contentLayoutId = R.layout.fragment_card_composer
 ), QRCardComposerPresenter.CardNumberView {
 
     /**
@@ -74,7 +74,7 @@ class CardComposerFragment : LazyBindingFragment<FragmentCardComposerBinding>(
         // The child fragment is replaced only while this fragment is added. Otherwise the call
         // does nothing.
         if (isAdded) {
-            childFragmentManager.replaceFragment(
+            childFragmentManager.replace(
                 containerId,
                 CardNumberFragment.newInstance(cardNumber)
             )
@@ -86,7 +86,7 @@ class CardComposerFragment : LazyBindingFragment<FragmentCardComposerBinding>(
     override fun showCardError() {
         val containerId = R.id.fragment_container
         if (isAdded) {
-            childFragmentManager.replaceFragment(
+            childFragmentManager.replace(
                 containerId,
                 BaseFragment.newInstance()
             )

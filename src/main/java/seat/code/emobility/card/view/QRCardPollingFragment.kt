@@ -10,12 +10,12 @@ import app.ui.base.BindingFragment
 import databinding.FragmentQrCardPollingBinding
 import di.injectFeature
 import dialog.ErrorDialogFragment
-import fragments.fragmentTag
+import fragments.FragmentTags
 import fragments.withArguments
 import resources.R
 import app.card.presentation.QRCardPollingPresenter
 import screen.closeScreen
-import ui.showErrorMessage
+import dialog.showErrorDialog
 
 class QRCardPollingFragment : BindingFragment<FragmentQrCardPollingBinding>(R.layout.fragment_qr_card_polling), QRCardPollingPresenter.ScanCardView {
 
@@ -63,16 +63,16 @@ class QRCardPollingFragment : BindingFragment<FragmentQrCardPollingBinding>(R.la
             // Every result dialog reuses the ErrorDialogFragment tag and sends its button to
             // presenter.onClose. When the fragment is not added, nothing is shown, since getString
             // needs an attached context.
-            val tag = fragmentTag(ErrorDialogFragment::class)
+            val tag = FragmentTags.tagFor(ErrorDialogFragment::class)
             childFragmentManager.beginTransaction().apply {
                 add(
                     ErrorDialogFragment.newInstance(
-                        image = R.drawable.ic_accesscard_error,
-                        imageBackground = R.color.accesscard_polling_error_background,
+                        icon = R.drawable.ic_accesscard_error,
+                        iconTint = R.color.accesscard_polling_error_background,
                         title = getString(R.string.accesscard_add_error_timeout_title),
-                        description = getString(R.string.accesscard_add_error_timeout_subtitle),
-                        button = getString(R.string.accesscard_add_confirm_button),
-                        buttonCallback = presenter::onClose
+                        subtitle = getString(R.string.accesscard_add_error_timeout_subtitle),
+                        primaryActionText = getString(R.string.accesscard_add_confirm_button),
+                        onPrimaryAction = presenter::onClose
                     ),
                     tag
                 )
@@ -84,16 +84,16 @@ class QRCardPollingFragment : BindingFragment<FragmentQrCardPollingBinding>(R.la
 
     override fun showNetworkError() {
         if (isAdded) {
-            val tag = fragmentTag(ErrorDialogFragment::class)
+            val tag = FragmentTags.tagFor(ErrorDialogFragment::class)
             childFragmentManager.beginTransaction().apply {
                 add(
                     ErrorDialogFragment.newInstance(
-                        image = R.drawable.ic_accesscard_error,
-                        imageBackground = R.color.accesscard_polling_error_background,
+                        icon = R.drawable.ic_accesscard_error,
+                        iconTint = R.color.accesscard_polling_error_background,
                         title = getString(R.string.accesscard_add_error_cardexists_title),
-                        description = getString(R.string.accesscard_add_error_cardexists_subtitle),
-                        button = getString(R.string.accesscard_add_confirm_button),
-                        buttonCallback = presenter::onClose
+                        subtitle = getString(R.string.accesscard_add_error_cardexists_subtitle),
+                        primaryActionText = getString(R.string.accesscard_add_confirm_button),
+                        onPrimaryAction = presenter::onClose
                     ),
                     tag
                 )
@@ -111,10 +111,10 @@ class QRCardPollingFragment : BindingFragment<FragmentQrCardPollingBinding>(R.la
      * Unlike the other results, this goes through showErrorMessage instead of a tagged dialog.
      * Dismissing it still ends in presenter.onClose.
      */
-    override fun showError(errorMessage: String) {
-        showErrorMessage(
+    override fun showGenericError(errorMessage: String) {
+        showErrorDialog(
             message = errorMessage,
-            errorCallback = presenter::onClose
+            onDismiss = presenter::onClose
         )
     }
 
@@ -122,16 +122,16 @@ class QRCardPollingFragment : BindingFragment<FragmentQrCardPollingBinding>(R.la
         // The success message also uses ErrorDialogFragment, only with the success image and
         // background.
         if (isAdded) {
-            val tag = fragmentTag(ErrorDialogFragment::class)
+            val tag = FragmentTags.tagFor(ErrorDialogFragment::class)
             childFragmentManager.beginTransaction().apply {
                 add(
                     ErrorDialogFragment.newInstance(
-                        image = R.drawable.ic_accesscard_success,
-                        imageBackground = R.color.accesscard_success_background,
+                        icon = R.drawable.ic_accesscard_success,
+                        iconTint = R.color.accesscard_success_background,
                         title = getString(R.string.accesscard_add_confirm_title),
-                        description = getString(R.string.accesscard_add_confirm_subtitle),
-                        button = getString(R.string.accesscard_add_confirm_button),
-                        buttonCallback = presenter::onClose
+                        subtitle = getString(R.string.accesscard_add_confirm_subtitle),
+                        primaryActionText = getString(R.string.accesscard_add_confirm_button),
+                        onPrimaryAction = presenter::onClose
                     ),
                     tag
                 )

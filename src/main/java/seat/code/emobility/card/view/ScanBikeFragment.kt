@@ -11,13 +11,13 @@ import app.ui.base.BindingFragment
 import databinding.FragmentScanBikeBinding
 import di.injectFeature
 import dialog.ErrorDialogFragment
-import fragments.fragmentTag
+import fragments.FragmentTags
 import navigation.BackPressHandler
 import resources.R
 import navigation.NavigationRoute
 import scanning.QrScanRequest
 import seat.code.emobility.card.presentation.LinkQRCardPresenter
-import seat.code.emobility.core.view.loading.Loading
+import progress.LoadingController as Loading
 import seat.code.emobility.scanner.QrScanner
 
 /**
@@ -115,11 +115,11 @@ class ScanBikeFragment : BindingFragment<FragmentScanBikeBinding>(R.layout.fragm
     }
 
     override fun attachLoadingView() {
-        loading.attach(this)
+        loading.show(this)
     }
 
     override fun detachLoadingView() {
-        loading.detach(this)
+        loading.hide(this)
     }
 
     /**
@@ -134,15 +134,15 @@ class ScanBikeFragment : BindingFragment<FragmentScanBikeBinding>(R.layout.fragm
         // getString and childFragmentManager need the fragment attached. When it is not, the error
         // is dropped without a dialog. Both error dialogs use the same ErrorDialogFragment tag.
         if (isAdded) {
-            val tag = fragmentTag(ErrorDialogFragment::class)
+            val tag = FragmentTags.tagFor(ErrorDialogFragment::class)
              childFragmentManager.beginTransaction().apply {
                 add(
                     ErrorDialogFragment.newInstance(
-                        image = R.drawable.ic_accesscard_error,
-                        imageBackground = R.color.accesscard_scan_error_background,
+                        icon = R.drawable.ic_accesscard_error,
+                        iconTint = R.color.accesscard_scan_error_background,
                         title = getString(R.string.accesscard_add_error_bike_title),
-                        description = getString(R.string.accesscard_add_error_bike_subtitle),
-                        button = getString(R.string.accesscard_add_confirm_button)
+                        subtitle = getString(R.string.accesscard_add_error_bike_subtitle),
+                        primaryActionText = getString(R.string.accesscard_add_confirm_button)
                     ),
                      tag
                 )
@@ -153,15 +153,15 @@ class ScanBikeFragment : BindingFragment<FragmentScanBikeBinding>(R.layout.fragm
 
     override fun showConnectionError() {
         if(isAdded){
-            val tag = fragmentTag(ErrorDialogFragment::class)
+            val tag = FragmentTags.tagFor(ErrorDialogFragment::class)
             childFragmentManager.beginTransaction().apply {
                add(
                    ErrorDialogFragment.newInstance(
-                       image = R.drawable.ic_accesscard_error,
-                       imageBackground = R.color.accesscard_scan_error_background,
+                       icon = R.drawable.ic_accesscard_error,
+                       iconTint = R.color.accesscard_scan_error_background,
                        title = getString(R.string.accesscard_add_error_connection_title),
-                       description = getString(R.string.accesscard_add_error_connection_subtitle),
-                       button = getString(R.string.accesscard_add_confirm_button),
+                       subtitle = getString(R.string.accesscard_add_error_connection_subtitle),
+                       primaryActionText = getString(R.string.accesscard_add_confirm_button),
 
                    ),
                    tag
