@@ -90,8 +90,8 @@ class QRCardPollingFragment : BindingFragment<FragmentQrCardPollingBinding>(R.la
                     ErrorDialogFragment.newInstance(
                         icon = R.drawable.ic_accesscard_error,
                         iconTint = R.color.accesscard_polling_error_background,
-                        title = getString(R.string.accesscard_add_error_cardexists_title),
-                        subtitle = getString(R.string.accesscard_add_error_cardexists_subtitle),
+                        title = getString(R.string.accesscard_add_error_connection_title),
+                        subtitle = getString(R.string.accesscard_add_error_connection_subtitle),
                         primaryActionText = getString(R.string.accesscard_add_confirm_button),
                         onPrimaryAction = presenter::onClose
                     ),
