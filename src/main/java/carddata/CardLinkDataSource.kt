@@ -42,11 +42,12 @@ class CardLinkDataSource(private val client: OkHttpClient) {
     }
 
     /**
-     * Success once a card was held to the vehicle; WaitingForCard while the scan is pending.
+     * The number of the card once one was held to the vehicle; WaitingForCard while the scan is
+     * pending.
      */
-    fun checkRfidCardScanned(actionId: String): Result<GetRfidCardScannedError, Unit> = try {
-        val scan = get("$SCAN_PATH/$actionId")
-        if (scan.getJSONObject("attributes").optString("status") == SCANNED) Result.Success(Unit)
+    fun checkRfidCardScanned(actionId: String): Result<GetRfidCardScannedError, String> = try {
+        val scan = get("$SCAN_PATH/$actionId").getJSONObject("attributes")
+        if (scan.optString("status") == SCANNED) Result.Success(scan.getString("cardNumber"))
         else Result.Failure(GetRfidCardScannedError.WaitingForCard)
     } catch (e: ClientError) {
         Result.Failure(

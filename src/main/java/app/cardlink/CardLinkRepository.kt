@@ -14,6 +14,6 @@ import result.Result
 interface CardLinkRepository {
     fun linkScanCard(linkScanCardModel: LinkCardRequest): Result<CardLinkError, LinkedCard>
     fun linkCard(cardNumber: String): Result<CardLinkError, Unit>
-    fun checkRfidCardScanned(actionId: String): Result<GetRfidCardScannedError, Unit>
+    fun checkRfidCardScanned(actionId: String): Result<GetRfidCardScannedError, String>
     fun unlinkCard(): Result<UnlinkCardError, Unit>
 }

@@ -21,7 +21,7 @@ class CardLinkRepositoryImpl(private val dataSource: CardLinkDataSource) : CardL
         return dataSource.linkCard(cardNumber)
     }
 
-    override fun checkRfidCardScanned(actionId: String): Result<GetRfidCardScannedError, Unit> {
+    override fun checkRfidCardScanned(actionId: String): Result<GetRfidCardScannedError, String> {
         return dataSource.checkRfidCardScanned(actionId)
     }
 

@@ -10,5 +10,5 @@ class CheckRfidCardUseCase(
     /**
      * Pure delegation; the repository decides what counts as a scan error.
      */
-    fun checkRfidCard(actionId: String): Result<GetRfidCardScannedError, Unit> = userRepository.checkRfidCardScanned(actionId)
+    fun checkRfidCard(actionId: String): Result<GetRfidCardScannedError, String> = userRepository.checkRfidCardScanned(actionId)
 }

@@ -37,7 +37,7 @@ class QRCardPollingPresenter(
 
     interface ScanCardView : LifecycleOwner {
         val scannedCardNumber: String?
-        fun showCardScanned()
+        fun showCardScanned(cardNumber: String)
         fun showCardNotFound()
         fun showNetworkError()
         fun showGenericError(message: String = "")
@@ -59,7 +59,7 @@ class QRCardPollingPresenter(
                 view?.scannedCardNumber?.let { scannedCard ->
                     val result = await { checkRfidCardScannedUseCase.checkRfidCard(scannedCard) }
                         .fold(
-                            success = { true },
+                            success = { cardNumber -> cardNumber },
                             { error ->
                                 Logger.error("Error getting scan card: $error")
                                 // Every failure is logged, then mapped to a view state; an
@@ -72,12 +72,12 @@ class QRCardPollingPresenter(
                                     GetRfidCardScannedError.GenericNetworkError -> view?.showNetworkError()
                                     GetRfidCardScannedError.UserNotAuthenticated -> error401Unauthorized()
                                 }
-                                // false keeps showCardScanned from running.
-                                false
+                                // null keeps showCardScanned from running.
+                                null
                             }
                         )
-                    if (result) {
-                        view?.showCardScanned()
+                    if (result != null) {
+                        view?.showCardScanned(result)
                     }
                     // Success and every error but WaitingForCard end the polling.
                     currentCoroutineContext().cancel()

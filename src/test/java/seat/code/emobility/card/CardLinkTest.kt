@@ -86,7 +86,7 @@ class CardLinkTest {
         val shown = mutableListOf<String>()
         var checks = 0
         override val scannedCardNumber: String get() = actionId.also { checks++ }
-        override fun showCardScanned() { shown += "scanned" }
+        override fun showCardScanned(cardNumber: String) { shown += "scanned $cardNumber" }
         override fun showCardNotFound() { shown += "not found" }
         override fun showNetworkError() { shown += "network" }
         override fun showGenericError(message: String) { shown += "error" }
@@ -121,7 +121,7 @@ class CardLinkTest {
         pump { view.shown.takeIf { it.isNotEmpty() } }
         val checks = view.checks
         pumpFor(35)
-        assertEquals(listOf("scanned"), view.shown)
+        assertEquals(listOf("scanned CARD-QR-1"), view.shown)
         assertEquals(checks, view.checks)
         assertEquals(listOf("CARD-QR-1"), backend.state.cards.filter { it.userId == "user-1" }.map { it.cardNumber })
     }

@@ -11,6 +11,7 @@ import databinding.FragmentQrCardPollingBinding
 import di.injectFeature
 import dialog.ErrorDialogFragment
 import fragments.FragmentTags
+import fragments.replace
 import fragments.withArguments
 import resources.R
 import app.card.presentation.QRCardPollingPresenter
@@ -60,8 +61,9 @@ class QRCardPollingFragment : BindingFragment<FragmentQrCardPollingBinding>(R.la
 
     override fun showCardNotFound() {
         if (isAdded) {
-            // Every result dialog reuses the ErrorDialogFragment tag and sends its button to
-            // presenter.onClose. When the fragment is not added, nothing is shown, since getString
+            // Every result dialog reuses the ErrorDialogFragment tag; the error dialogs send their
+            // button to presenter.onClose, the success one shows the linked card. When the fragment
+            // is not added, nothing is shown, since getString
             // needs an attached context.
             val tag = FragmentTags.tagFor(ErrorDialogFragment::class)
             childFragmentManager.beginTransaction().apply {
@@ -118,7 +120,7 @@ class QRCardPollingFragment : BindingFragment<FragmentQrCardPollingBinding>(R.la
         )
     }
 
-    override fun showCardScanned() {
+    override fun showCardScanned(cardNumber: String) {
         // The success message also uses ErrorDialogFragment, only with the success image and
         // background.
         if (isAdded) {
@@ -131,7 +133,7 @@ class QRCardPollingFragment : BindingFragment<FragmentQrCardPollingBinding>(R.la
                         title = getString(R.string.accesscard_add_confirm_title),
                         subtitle = getString(R.string.accesscard_add_confirm_subtitle),
                         primaryActionText = getString(R.string.accesscard_add_confirm_button),
-                        onPrimaryAction = presenter::onClose
+                        onPrimaryAction = { parentFragmentManager.replace(id, CardNumberFragment.newInstance(cardNumber)) }
                     ),
                     tag
                 )
