@@ -1,12 +1,12 @@
 package selbetec.presentation
 
 import app.ui.LifecycleOwner
-import bp.RefreshUserServiceUseCase
-import bp.SelectedUserServiceStreamUseCase
-import bp.UserServicesStreamUseCase
+import app.usecase.RefreshUserServiceUseCase
+import app.usecase.SelectedUserServiceStreamUseCase
+import app.usecase.UserServicesStreamUseCase
 import kotlinx.coroutines.flow.FlowCollector
 import lifecycle.LifecyclePresenter
-import yo.UserService
+import app.model.UserService
 
 /**
  * Shows the selected user service name and shows or hides the selector depending on how many
@@ -16,8 +16,8 @@ class MainServiceComposerPresenter(
     private val refreshUserServiceUseCase: RefreshUserServiceUseCase,
     private val userServicesStreamUseCase: UserServicesStreamUseCase,
     private val selectedUserServiceStreamUseCase: SelectedUserServiceStreamUseCase,
-) : LifecyclePresenter<MainServiceComposerView>() {
-    interface MainServiceComposerView : LifecycleOwner {
+) : LifecyclePresenter<MainServiceComposerPresenter.View>() {
+    interface View : LifecycleOwner {
 
         fun showSelectedServiceName(serviceName: String)
 
@@ -43,12 +43,7 @@ class MainServiceComposerPresenter(
 
     /* INITIALIZERS */
 
-    override fun onViewBound(viewBound: Boolean) {
-        // Subscriptions start only when a view is bound; an unbind simply returns.
-        if (!viewBound) {
-            return
-        }
-
+    override fun onViewBound(firstTime: Boolean) {
         subscribeToSelectedUserServiceChanges()
         subscribeToUserServicesChanges()
     }

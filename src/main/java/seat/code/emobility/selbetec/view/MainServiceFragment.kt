@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import app.ui.base.LazyBindingFragment
 import app.ui.base.setThrottledClickListener
 import crashreport.CrashReporter
-import fragments.replace
-import fragments.tagOf
+import fragments.FragmentTags
+import logging.Logger
 import org.kodein.di.instance
 import rootbinding.MainServiceBinding
 import rootinjection.rootDi
@@ -16,7 +16,6 @@ import rootresources.R
 import selbetec.presentation.MainServiceComposerPresenter
 import servicehome.ServiceHomeFragment
 import serviceselector.ServiceSelectorSheet
-import timber.log.Timber
 
 class MainServiceFragment : LazyBindingFragment<MainServiceBinding>(R.layout.fragment_main_service), MainServiceComposerPresenter.View {
 
@@ -41,7 +40,7 @@ class MainServiceFragment : LazyBindingFragment<MainServiceBinding>(R.layout.fra
     override fun hideServiceSelectorSheetView() {
         if(isAdded) {
             childFragmentManager.findFragmentByTag(
-                tagOf(ServiceSelectorSheet::class)
+                FragmentTags.tagFor(ServiceSelectorSheet::class)
             )?.let {
                 (it as? ServiceSelectorSheet)?.dismiss()
             }
@@ -58,9 +57,9 @@ class MainServiceFragment : LazyBindingFragment<MainServiceBinding>(R.layout.fra
      */
     override fun openServiceSelectorSheet() {
         runCatching {
-            ServiceSelectorSheet.create().show(childFragmentManager, ServiceSelectorSheet::class.java.simpleName)
+            ServiceSelectorSheet.create().show(childFragmentManager, FragmentTags.tagFor(ServiceSelectorSheet::class))
         }.onFailure {
-            Timber.e(it)
+            Logger.error(it.toString())
             CrashReporter.getInstance().report(it)
         }
     }
@@ -88,9 +87,10 @@ class MainServiceFragment : LazyBindingFragment<MainServiceBinding>(R.layout.fra
      */
     private fun showSelectorFragment() {
         if (isAdded) {
-            childFragmentManager.replace(
-                containerRes = R.id.service_fragment,
-                fragment = ServiceHomeFragment.create()
+            FragmentTags.showFragment(
+                childFragmentManager,
+                R.id.service_fragment,
+                ServiceHomeFragment.create()
             )
         }
     }
