@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.base.LazyBindingFragment
 import app.ui.base.setThrottledClickListener
-import crashreport.CrashReporter
+import app.errorreport.exceptionReport
 import fragments.FragmentTags
 import logging.Logger
 import org.kodein.di.instance
@@ -60,7 +60,7 @@ class MainServiceFragment : LazyBindingFragment<MainServiceBinding>(R.layout.fra
             ServiceSelectorSheet.create().show(childFragmentManager, FragmentTags.tagFor(ServiceSelectorSheet::class))
         }.onFailure {
             Logger.error(it.toString())
-            CrashReporter.getInstance().report(it)
+            exceptionReport.recordException(it)
         }
     }
 
