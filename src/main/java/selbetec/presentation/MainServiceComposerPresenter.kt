@@ -77,7 +77,7 @@ class MainServiceComposerPresenter(
 
     private fun UserService?.updateSelectedUserService() = perform {
         // A null selection returns early, so any name already shown stays on screen.
-        val serviceName = this?.name ?: return@perform
+        val serviceName = this@updateSelectedUserService?.name ?: return@perform
         view?.showSelectedServiceName(serviceName)
     }
 
