@@ -1,18 +1,31 @@
 package launcher
 
 import android.os.Looper
+import app.config.AppConfig
+import app.config.AppHolder
+import app.config.requireAppConfig
+import app.config.requireAppFeatures
 import backend.BackendStandIn
-import java.net.BindException
 import org.robolectric.Shadows.shadowOf
 
+/** The backend stand-in of this run, on a free port, so that parallel runs do not share one. */
+val backend: BackendStandIn by lazy { BackendStandIn.start(0) }
+
 /**
- * Starts the backend stand-in at the app's configured address, unless one already listens there.
+ * Points the app at the backend stand-in, started once for the run: the app's HTTP client keeps the
+ * address it reads first. Call it once the Application exists, as starting the app resets the config.
  */
 fun startBackend() {
-    try {
-        BackendStandIn.start(8089)
-    } catch (alreadyRunning: BindException) {
-    }
+    val config = requireAppConfig()
+    AppHolder.configure(
+        AppConfig(
+            backend.baseUrl, config.environment, config.navigationConfig, config.notificationChannelId,
+            config.notificationChannelName, config.countryCode, config.defaultCountryCode, config.contactSupportUrl,
+            config.kickScooterServiceIds, config.defaultZoom, config.defaultLatitude, config.defaultLongitude,
+            config.bookingDurationHours(),
+        ),
+        requireAppFeatures(),
+    )
 }
 
 /**

@@ -1,16 +1,13 @@
 package selbetec
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.config.AppConfig
-import app.config.AppHolder
-import app.config.requireAppConfig
-import app.config.requireAppFeatures
 import app.usecase.LoginUseCase
 import app.usecase.SelectUserServiceUseCase
-import backend.BackendStandIn
 import fragments.FragmentTags
+import launcher.awaitMain
+import launcher.backend
+import launcher.startBackend
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,16 +16,12 @@ import org.kodein.di.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import rootinjection.rootDi
 import rootresources.R
 import seat.code.emobility.selbetec.view.MainServiceActivity
 import servicehome.ServiceHomeFragment
 import serviceselector.ServiceSelectorSheet
-
-/** One backend for the whole run: the app's HTTP client keeps the address it first read. */
-private val backend: BackendStandIn by lazy { BackendStandIn.start(0) }
 
 @RunWith(RobolectricTestRunner::class)
 class MainServiceScreenTest {
@@ -38,16 +31,7 @@ class MainServiceScreenTest {
     @Before
     fun signedInWithTheFirstServiceSelected() {
         RuntimeEnvironment.getApplication()
-        val config = requireAppConfig()
-        AppHolder.configure(
-            AppConfig(
-                backend.baseUrl, config.environment, config.navigationConfig, config.notificationChannelId,
-                config.notificationChannelName, config.countryCode, config.defaultCountryCode, config.contactSupportUrl,
-                config.kickScooterServiceIds, config.defaultZoom, config.defaultLatitude, config.defaultLongitude,
-                config.bookingDurationHours(),
-            ),
-            requireAppFeatures(),
-        )
+        startBackend()
         userHas("service-1", "service-2")
         assertTrue(login("rider@example.com", "secret123").isRight())
         assertTrue(selectService("service-1").isRight())
@@ -55,16 +39,6 @@ class MainServiceScreenTest {
 
     private fun userHas(vararg serviceIds: String) {
         backend.state.userServices["user-1"] = serviceIds.toMutableList()
-    }
-
-    private fun <T : Any> awaitMain(condition: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            condition()?.let { return it }
-            check(System.currentTimeMillis() < end) { "Timed out" }
-            Thread.sleep(20)
-        }
     }
 
     private fun ActivityController<MainServiceActivity>.awaitSelector(name: String, visibility: Int) = awaitMain {
