@@ -22,6 +22,7 @@ import rootresources.R
 import seat.code.emobility.selbetec.view.MainServiceActivity
 import servicehome.ServiceHomeFragment
 import serviceselector.ServiceSelectorSheet
+import vehicle.map.MotorcycleMapSheetFragment
 
 @RunWith(RobolectricTestRunner::class)
 class MainServiceScreenTest {
@@ -51,7 +52,8 @@ class MainServiceScreenTest {
         val screen = Robolectric.buildActivity(MainServiceActivity::class.java).setup()
         screen.awaitSelector("Motorcycle sharing", View.VISIBLE)
         val main = screen.get().supportFragmentManager.fragments.single()
-        assertTrue(main.childFragmentManager.findFragmentById(R.id.service_fragment) is ServiceHomeFragment)
+        val home = main.childFragmentManager.findFragmentById(R.id.service_fragment) as ServiceHomeFragment
+        awaitMain { home.childFragmentManager.findFragmentById(R.id.service_home_container) as? MotorcycleMapSheetFragment }
 
         userHas("service-2")
         screen.pause()
