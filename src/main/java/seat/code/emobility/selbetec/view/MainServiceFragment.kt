@@ -16,10 +16,21 @@ import rootresources.R
 import selbetec.presentation.MainServiceComposerPresenter
 import servicehome.ServiceHomeFragment
 import serviceselector.ServiceSelectorSheet
+import ui.main.MainPresenter
+import ui.main.openAppNotificationSettings
+import ui.main.registerNotificationPermissionRequest
+import ui.main.showNotificationPermissionError
+import ui.main.showNotificationPermissionRationale
 
-class MainServiceFragment : LazyBindingFragment<MainServiceBinding>(R.layout.fragment_main_service), MainServiceComposerPresenter.View {
+class MainServiceFragment : LazyBindingFragment<MainServiceBinding>(R.layout.fragment_main_service), MainServiceComposerPresenter.View,
+    MainPresenter.MainView {
 
     private val presenter: MainServiceComposerPresenter by rootDi.instance()
+    private val mainPresenter: MainPresenter by rootDi.instance()
+    private val requestNotificationPermission = registerNotificationPermissionRequest(
+        onGranted = { mainPresenter.onGranted() },
+        onDenied = { mainPresenter.onDenied() }
+    )
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MainServiceBinding =
         MainServiceBinding.inflate(inflater, container, false)
@@ -75,6 +86,23 @@ class MainServiceFragment : LazyBindingFragment<MainServiceBinding>(R.layout.fra
      */
     override fun setupContent(savedInstanceState: Bundle?) {
         presenter.attachView(this, savedInstanceState == null)
+        mainPresenter.attachView(this, savedInstanceState == null)
+    }
+
+    override fun showNotificationRationale() {
+        showNotificationPermissionRationale { mainPresenter.onRationaleConfirmed() }
+    }
+
+    override fun openAppSettings() {
+        openAppNotificationSettings()
+    }
+
+    override fun requestPermissions() {
+        requestNotificationPermission()
+    }
+
+    override fun showError() {
+        showNotificationPermissionError { mainPresenter.onSettingsRequested() }
     }
 
     override fun loadData() {
