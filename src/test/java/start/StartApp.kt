@@ -31,7 +31,8 @@ class StartApp {
         startBackend()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         while (intent != null) {
-            val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+            val name = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+                ?: return println("Leaves the app for the system (${intent.action}).")
             val type = runCatching { Class.forName(name).asSubclass(Activity::class.java) }.getOrNull()
             if (type == null) {
                 println("Lands on $name (${intent.dataString}); that screen is not built yet.")
