@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import app.ui.base.LazyBindingFragment
 import app.ui.base.setThrottledClickListener
 import app.errorreport.exceptionReport
-import fragments.replace
-import fragments.tagOf
+import fragments.FragmentTags
+import logging.Logger
 import org.kodein.di.instance
 import rootbinding.MainServiceBinding
 import rootinjection.rootDi
@@ -16,11 +16,21 @@ import rootresources.R
 import selbetec.presentation.MainServiceComposerPresenter
 import servicehome.ServiceHomeFragment
 import serviceselector.ServiceSelectorSheet
-import timber.log.Timber
+import ui.main.MainPresenter
+import ui.main.openAppNotificationSettings
+import ui.main.registerNotificationPermissionRequest
+import ui.main.showNotificationPermissionError
+import ui.main.showNotificationPermissionRationale
 
-class MainServiceFragment : LazyBindingFragment<MainServiceBinding>(R.layout.fragment_main_service), MainServiceComposerPresenter.View {
+class MainServiceFragment : LazyBindingFragment<MainServiceBinding>(R.layout.fragment_main_service), MainServiceComposerPresenter.View,
+    MainPresenter.MainView {
 
     private val presenter: MainServiceComposerPresenter by rootDi.instance()
+    private val mainPresenter: MainPresenter by rootDi.instance()
+    private val requestNotificationPermission = registerNotificationPermissionRequest(
+        onGranted = { mainPresenter.onGranted() },
+        onDenied = { mainPresenter.onDenied() }
+    )
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MainServiceBinding =
         MainServiceBinding.inflate(inflater, container, false)
@@ -41,7 +51,7 @@ class MainServiceFragment : LazyBindingFragment<MainServiceBinding>(R.layout.fra
     override fun hideServiceSelectorSheetView() {
         if(isAdded) {
             childFragmentManager.findFragmentByTag(
-                tagOf(ServiceSelectorSheet::class)
+                FragmentTags.tagFor(ServiceSelectorSheet::class)
             )?.let {
                 (it as? ServiceSelectorSheet)?.dismiss()
             }
@@ -58,9 +68,9 @@ class MainServiceFragment : LazyBindingFragment<MainServiceBinding>(R.layout.fra
      */
     override fun openServiceSelectorSheet() {
         runCatching {
-            ServiceSelectorSheet.create().show(childFragmentManager, ServiceSelectorSheet::class.java.simpleName)
+            ServiceSelectorSheet.create().show(childFragmentManager, FragmentTags.tagFor(ServiceSelectorSheet::class))
         }.onFailure {
-            Timber.e(it)
+            Logger.error(it.toString())
             exceptionReport.recordException(it)
         }
     }
@@ -76,6 +86,23 @@ class MainServiceFragment : LazyBindingFragment<MainServiceBinding>(R.layout.fra
      */
     override fun setupContent(savedInstanceState: Bundle?) {
         presenter.attachView(this, savedInstanceState == null)
+        mainPresenter.attachView(this, savedInstanceState == null)
+    }
+
+    override fun showNotificationRationale() {
+        showNotificationPermissionRationale { mainPresenter.onRationaleConfirmed() }
+    }
+
+    override fun openAppSettings() {
+        openAppNotificationSettings()
+    }
+
+    override fun requestPermissions() {
+        requestNotificationPermission()
+    }
+
+    override fun showError() {
+        showNotificationPermissionError { mainPresenter.onSettingsRequested() }
     }
 
     override fun loadData() {
@@ -88,9 +115,10 @@ class MainServiceFragment : LazyBindingFragment<MainServiceBinding>(R.layout.fra
      */
     private fun showSelectorFragment() {
         if (isAdded) {
-            childFragmentManager.replace(
-                containerRes = R.id.service_fragment,
-                fragment = ServiceHomeFragment.create()
+            FragmentTags.showFragment(
+                childFragmentManager,
+                R.id.service_fragment,
+                ServiceHomeFragment.create()
             )
         }
     }
