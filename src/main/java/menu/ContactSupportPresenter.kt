@@ -1,12 +1,12 @@
 package menu
 
 import app.analytics.event.UserTapsOnEvent
-import app.auth.error.TokenError
+import app.errors.TokenError
 import app.auth.persistence.GetAnonymousTokenUseCase
 import app.config.requireAppConfig
 import navigation.NavigationRoute
-import app.navigation.routes.getContactSupportRoute
-import app.navigation.routes.getWebviewRoute
+import app.navigation.routes.contactSupportRoute
+import app.navigation.routes.webviewRoute
 import app.ui.LifecycleOwner
 import lifecycle.LifecyclePresenter
 import result.Result
@@ -70,8 +70,8 @@ class ContactSupportPresenter(
             val message = when {
                 // An empty configured URL falls back to the contact support route instead of a
                 // webview.
-                serviceNumber.isEmpty() -> getContactSupportRoute()
-                else -> getWebviewRoute()(serviceNumber)
+                serviceNumber.isEmpty() -> contactSupportRoute
+                else -> webviewRoute(serviceNumber)
             }
 
             view.showSupportMessage(message)

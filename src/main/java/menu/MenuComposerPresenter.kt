@@ -4,7 +4,7 @@ import analytics.ImLoggedInUseCase
 import app.ui.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import lifecycle.LifecyclePresenter
-import login.LoginError
+import app.error.LoginError
 import result.Result
 
 class MenuComposerPresenter(
@@ -34,7 +34,7 @@ class MenuComposerPresenter(
     fun onUpdateUserLoginView() {
         perform {
             // Any login failure shows the error state; the login screen is reached only through
-            // onLogoutClicked.
+            // onCloseMenu.
             when (val result = isUserLoggedIn()) {
                 is Result.Failure -> {
                     view?.showError()
@@ -47,8 +47,14 @@ class MenuComposerPresenter(
         }
     }
 
-    fun onLogoutClicked() {
+    fun onCloseMenu() {
         view?.showLoginScreen()
+    }
+
+    /**
+     * The version row only shows the version: a tap on it has nothing more to do.
+     */
+    fun onAppVersionClicked() {
     }
 
     companion object

@@ -1,7 +1,7 @@
 package menu
 
 import navigation.NavigationRoute
-import app.navigation.routes.getHelpRoute
+import app.navigation.routes.helpRoute
 import app.ui.LifecycleOwner
 import lifecycle.LifecyclePresenter
 
@@ -16,7 +16,7 @@ class MenuItemPresenter : LifecyclePresenter<MenuItemPresenter.MenuItemView>() {
      * Hands the help route to the view before dismissing it; nothing happens if no view is bound.
      */
     fun showHelp() {
-        view?.showMenuAction(getHelpRoute())
+        view?.showMenuAction(helpRoute)
         view?.dismiss()
     }
 }

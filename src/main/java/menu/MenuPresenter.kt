@@ -2,8 +2,8 @@ package menu
 
 import app.auth.request.MenuConfigurationUseCase
 import navigation.NavigationRoute
-import app.navigation.routes.getNavigateToUrlRoute
-import app.navigation.routes.getWebviewRoute
+import app.navigation.routes.navigateToUrlRoute
+import app.navigation.routes.webviewRoute
 import app.ui.LifecycleOwner
 import lifecycle.LifecyclePresenter
 import logging.Logger
@@ -16,12 +16,11 @@ class MenuPresenter(
 ) : LifecyclePresenter<MenuPresenter.MenuView>() {
 
     /**
-     * Loads the menu only on first binding, so rebinding does not fetch the configuration again.
+     * Loads the menu on every binding: a fragment restored from saved state starts with an empty
+     * list too.
      */
     override fun onViewBound(isFirstBinding: Boolean) {
-        if (isFirstBinding) {
-            prepareMenu()
-        }
+        prepareMenu()
     }
 
     private fun prepareMenu() {
@@ -46,12 +45,12 @@ class MenuPresenter(
         // Both openers dismiss before handing over the route; this one stays in a webview,
         // openExternalLink uses the navigate-to-URL route.
         view?.dismiss()
-        view?.showContent(getWebviewRoute()(url))
+        view?.showContent(webviewRoute(url))
     }
 
     fun openExternalLink(url: String) {
         view?.dismiss()
-        view?.showContent(getNavigateToUrlRoute()(url))
+        view?.showContent(navigateToUrlRoute(url))
     }
 
     interface MenuView : LifecycleOwner {

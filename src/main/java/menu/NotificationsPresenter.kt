@@ -7,9 +7,9 @@ import app.ui.LifecycleOwner
 import lifecycle.LifecyclePresenter
 import tracking.Tracker
 
-class NotificationsPresenter(
+class MenuNotificationsPresenter(
     private val tracker: Tracker
-) : LifecyclePresenter<NotificationsPresenter.NotificationsView>() {
+) : LifecyclePresenter<MenuNotificationsPresenter.NotificationsView>() {
 
     interface NotificationsView : LifecycleOwner {
         fun showMenuAction(route: (String) -> NavigationRoute)

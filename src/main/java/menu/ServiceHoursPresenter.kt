@@ -2,14 +2,14 @@ package menu
 
 import app.analytics.event.UserTapsOnEvent
 import navigation.NavigationRoute
-import app.navigation.routes.getServiceHoursRoute
+import app.navigation.routes.serviceHoursRoute
 import app.ui.LifecycleOwner
 import lifecycle.LifecyclePresenter
 import tracking.Tracker
 
-class ServiceHoursPresenter(
+class MenuServiceHoursPresenter(
     private val tracker: Tracker
-) : LifecyclePresenter<ServiceHoursPresenter.ServiceHoursView>() {
+) : LifecyclePresenter<MenuServiceHoursPresenter.ServiceHoursView>() {
 
     interface ServiceHoursView : LifecycleOwner {
         fun showContent(route: (String) -> NavigationRoute)
@@ -20,7 +20,7 @@ class ServiceHoursPresenter(
         // The tap is tracked first, directly via tracker.track, so it is recorded even when no
         // view is bound.
         tracker.track(UserTapsOnEvent("Hamburger Menu", "Service Hours"))
-        view?.showContent(getServiceHoursRoute())
+        view?.showContent(serviceHoursRoute)
         view?.dismiss()
     }
 

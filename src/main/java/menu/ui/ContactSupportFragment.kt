@@ -10,13 +10,13 @@ import android.view.ViewGroup
 import app.di.eager.DiHolder
 import app.errorreport.exceptionReport
 import app.ui.base.BindingFragment
+import logging.Logger
 import menu.R
 import menu.databinding.ContactSupportBinding
 import menu.ContactSupportPresenter
 import menu.ContactSupportPresenter.ContactSupportView
 import navigation.NavigationRoute
 import org.kodein.di.instance
-import timber.log.Timber
 
 /**
  * Menu row that opens support contact. Closing the menu is left to the callback given to create.
@@ -57,7 +57,7 @@ class ContactSupportFragment :
                 startActivity(this)
             }
         }.onFailure { e ->
-            Timber.d(e)
+            Logger.debug(e.toString())
             exceptionReport.recordException(e)
         }
     }
@@ -92,7 +92,7 @@ class ContactSupportFragment :
 }
 
 /**
- * Private, so this alias is scoped to this file. Each file in the package declares its own.
+ * The navigate function as the menu's fragments read it from the container.
  */
-private typealias NavigateAction =
+internal typealias NavigateAction =
     Function2<Context?, (String) -> NavigationRoute, Unit>

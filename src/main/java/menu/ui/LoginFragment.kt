@@ -1,6 +1,5 @@
 package menu.ui
 
-import android.content.Context
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -51,7 +50,7 @@ class LoginFragment :
 
             if (elapsedRealtime - lastClick > threshold) {
                 lastClick = SystemClock.elapsedRealtime()
-                presenter.showHelp()
+                presenter.showLogin()
             }
         }
     }
@@ -67,9 +66,3 @@ class LoginFragment :
         }
     }
 }
-
-/**
- * File-private, so it does not clash with the same alias in sibling files.
- */
-private typealias NavigateAction =
-    Function2<Context?, (String) -> NavigationRoute, Unit>

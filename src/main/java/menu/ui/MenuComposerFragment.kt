@@ -1,6 +1,5 @@
 package menu.ui
 
-import android.content.Context
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -16,7 +15,6 @@ import menu.R
 import menu.databinding.MenuComposerBinding
 import menu.MenuComposerPresenter
 import menu.MenuComposerPresenter.MenuComposerView
-import navigation.NavigationRoute
 import org.kodein.di.instance
 import util.noOp
 
@@ -145,7 +143,7 @@ class MenuComposerFragment :
     /**
      * Optional rows are added only when their feature is enabled. Disabled slots stay empty.
      */
-    override fun setupMenuItems() {
+    override fun loadData() {
         if (requireAppFeatures().isContactSupportVisible) {
             replace(R.id.menuMessages) { ContactSupportFragment.create(presenter::onCloseMenu) }
         } else {
@@ -177,9 +175,3 @@ class MenuComposerFragment :
         }
     }
 }
-
-/**
- * File-private alias, so it is separate from the identical alias in the other fragments.
- */
-private typealias NavigateAction =
-    Function2<Context?, (String) -> NavigationRoute, Unit>

@@ -13,7 +13,7 @@ import app.ui.tag
 import menu.MenuPresenter
 import menu.databinding.MenuBinding
 import menu.di.menuDI
-import menu.model.MenuItem
+import menuconfig.MenuEntry
 import menu.resources.R
 import menu.ui.adapter.MenuAdapter
 import org.kodein.di.instance
@@ -33,9 +33,9 @@ internal class MenuFragment : BindingFragment<MenuBinding>(R.layout.menu), MenuP
 
     override fun setupContent(savedInstanceState: Bundle?) {
         setupRecyclerView()
-        // loadData is true only on first creation. It is false when the fragment is restored from
+        // firstTime is true only on first creation. It is false when the fragment is restored from
         // saved state.
-        presenter.fetchMenuConfiguration(view = this, loadData = savedInstanceState == null)
+        presenter.attachView(this, savedInstanceState == null)
     }
 
     private fun setupRecyclerView() {
@@ -74,13 +74,13 @@ internal class MenuFragment : BindingFragment<MenuBinding>(R.layout.menu), MenuP
             ).commit()
     }
 
-    override fun showMenuItems(menuItems: List<MenuItem>) {
+    override fun showMenuItems(menuItems: List<MenuEntry>) {
         // menuAdapter is lateinit and is set in setupRecyclerView, which must run before the
         // presenter calls this.
         menuAdapter.submit(menuItems)
     }
 
-    override fun navigate(command: (String) -> NavigationRoute) {
+    override fun showContent(command: (String) -> NavigationRoute) {
         navigate(context, command)
     }
 
@@ -93,7 +93,7 @@ internal class MenuFragment : BindingFragment<MenuBinding>(R.layout.menu), MenuP
          * dismissAction is kept only in memory, not in the arguments Bundle. After system
          * recreation it is null and dismiss() does nothing.
          */
-        fun newInstance(dismissAction: (() -> Unit)?): MenuFragment {
+        fun create(dismissAction: (() -> Unit)?): MenuFragment {
             val instance = MenuFragment()
             instance.dismissAction = dismissAction
             return instance

@@ -13,7 +13,7 @@ import menu.di.menuDI
 import menu.resources.R
 import org.kodein.di.instance
 
-internal class NotificationsFragment : BindingFragment<NotificationsBinding>(R.layout.notifications),
+internal class MenuNotificationsFragment : BindingFragment<NotificationsBinding>(R.layout.notifications),
     MenuNotificationsPresenter.NotificationsView {
     private val presenterMenu by menuDI.instance<MenuNotificationsPresenter>()
     private val navigate by menuDI.instance<(Context?, (String) -> NavigationRoute) -> Unit>()
@@ -37,8 +37,8 @@ internal class NotificationsFragment : BindingFragment<NotificationsBinding>(R.l
     }
 
     override fun setupContent(savedInstanceState: Bundle?) {
-        // loadData is false when restoring from saved state and true only on first creation.
-        presenterMenu.fetchMenuConfiguration(view = this, loadData = savedInstanceState == null)
+        // firstTime is false when restoring from saved state and true only on first creation.
+        presenterMenu.attachView(this, savedInstanceState == null)
     }
 
     override fun showMenuAction(command: (String) -> NavigationRoute) {
@@ -53,8 +53,8 @@ internal class NotificationsFragment : BindingFragment<NotificationsBinding>(R.l
         /**
          * dismissAction is not saved in the arguments Bundle, so a recreated fragment has it null.
          */
-        fun newInstance(dismissAction: (() -> Unit)?): NotificationsFragment {
-            val instance = NotificationsFragment()
+        fun create(dismissAction: (() -> Unit)?): MenuNotificationsFragment {
+            val instance = MenuNotificationsFragment()
             instance.dismissAction = dismissAction
             return instance
         }

@@ -13,7 +13,7 @@ import menu.di.menuDI
 import menu.resources.R
 import org.kodein.di.instance
 
-internal class ServiceHoursFragment : BindingFragment<ServiceHoursBinding>(R.layout.service_hours),
+internal class MenuServiceHoursFragment : BindingFragment<ServiceHoursBinding>(R.layout.service_hours),
     MenuServiceHoursPresenter.ServiceHoursView {
     private val presenterMenu by menuDI.instance<MenuServiceHoursPresenter>()
     private val navigate by menuDI.instance<(Context?, (String) -> NavigationRoute) -> Unit>()
@@ -37,8 +37,8 @@ internal class ServiceHoursFragment : BindingFragment<ServiceHoursBinding>(R.lay
     }
 
     override fun setupContent(savedInstanceState: Bundle?) {
-        // loadData is true only when there is no saved state, which is first creation.
-        presenterMenu.fetchMenuConfiguration(view = this, loadData = savedInstanceState == null)
+        // firstTime is true only when there is no saved state, which is first creation.
+        presenterMenu.attachView(this, savedInstanceState == null)
     }
 
     override fun showContent(command: (String) -> NavigationRoute) {
@@ -54,8 +54,8 @@ internal class ServiceHoursFragment : BindingFragment<ServiceHoursBinding>(R.lay
          * dismissAction is held only on this instance, so after system recreation dismiss() is a
          * no-op.
          */
-        fun newInstance(dismissAction: (() -> Unit)?): ServiceHoursFragment {
-            val instance = ServiceHoursFragment()
+        fun create(dismissAction: (() -> Unit)?): MenuServiceHoursFragment {
+            val instance = MenuServiceHoursFragment()
             instance.dismissAction = dismissAction
             return instance
         }

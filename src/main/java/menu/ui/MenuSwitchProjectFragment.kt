@@ -16,7 +16,7 @@ import menu.di.menuDI
 import menu.resources.R
 import org.kodein.di.instance
 
-internal class SwitchProjectFragment : BindingFragment<SwitchProjectBinding>(R.layout.switch_project),
+internal class MenuSwitchProjectFragment : BindingFragment<SwitchProjectBinding>(R.layout.switch_project),
     MenuSwitchProjectPresenter.SwitchProjectView {
     private val presenter by menuDI.instance<MenuSwitchProjectPresenter>()
     private val navigate by menuDI.instance<(Context?, (String) -> NavigationRoute) -> Unit>()
@@ -40,8 +40,8 @@ internal class SwitchProjectFragment : BindingFragment<SwitchProjectBinding>(R.l
     }
 
     override fun setupContent(savedInstanceState: Bundle?) {
-        // Passes loadData = false when restoring from saved state and true only on first creation.
-        presenter.fetchMenuConfiguration(view = this, loadData = savedInstanceState == null)
+        // Passes firstTime = false when restoring from saved state and true only on first creation.
+        presenter.attachView(this, savedInstanceState == null)
     }
 
     override fun navigate(command: (String) -> NavigationRoute) {
@@ -112,8 +112,8 @@ internal class SwitchProjectFragment : BindingFragment<SwitchProjectBinding>(R.l
          * dismissAction lives only on this instance, not in the arguments. A system-recreated
          * fragment gets null, and dismiss() becomes a no-op.
          */
-        fun newInstance(dismissAction: (() -> Unit)?): SwitchProjectFragment {
-            val instance = SwitchProjectFragment()
+        fun create(dismissAction: (() -> Unit)?): MenuSwitchProjectFragment {
+            val instance = MenuSwitchProjectFragment()
             instance.dismissAction = dismissAction
             return instance
         }

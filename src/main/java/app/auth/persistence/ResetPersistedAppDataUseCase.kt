@@ -9,7 +9,7 @@ class ResetPersistedAppDataUseCase(
     private val anonymousTokenRepository: AnonymousTokenRepository
 ) {
     fun resetPersistedAppData(): Result<Unit, Unit> {
-        val dataReseted = resetPersistedAppDataRepository.resetAllData()
+        val dataReseted = resetPersistedAppDataRepository.resetAllData().fold({ Result.Failure(it) }, { Result.Success(it) })
         // The anonymous token is cleared only after a successful full reset. On failure it is
         // kept, and the reset result is returned either way.
         when(dataReseted){

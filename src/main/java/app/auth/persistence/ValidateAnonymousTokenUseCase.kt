@@ -2,7 +2,7 @@ package app.auth.persistence
 
 import app.auth.request.AnonymousToken
 import app.state.AnonymousTokenRepository
-import errors.TokenError
+import app.errors.TokenError
 import result.Result
 
 class ValidateAnonymousTokenUseCase(
@@ -12,5 +12,5 @@ class ValidateAnonymousTokenUseCase(
      * Forwards the token to repository authenticate and returns that result unchanged.
      */
     fun validateAnonymousToken(anonymousToken: AnonymousToken): Result<TokenError, Unit> =
-        repository.authenticate(anonymousToken)
+        repository.authenticate(anonymousToken).fold({ Result.Failure(it) }, { Result.Success(it) })
 }

@@ -14,3 +14,10 @@ val di = DI {
     import(eagerModule)
     import(baseModule)
 }
+
+/**
+ * The same container, under the name the menu screens read it by.
+ */
+object DiHolder {
+    val di get() = app.di.eager.di
+}

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.event.ScreenDismissedEvent
 import tracking.Tracker
 import tracking.TrackingEvent
-import app.auth.error.TokenError
+import app.errors.TokenError
 import app.auth.persistence.ValidateAnonymousTokenUseCase
 import app.auth.request.AnonymousToken
 import result.Result
@@ -108,7 +108,7 @@ class ProjectInputViewModel(
             is Result.Failure -> {
                 // Only a fetch reporting SelectedProject.None shows not-found. Any other failure,
                 // including persistence errors, shows the generic error.
-                val errorEffect = if (result.value == SelectedProject.None) {
+                val errorEffect = if (result.error == SelectedProject.None) {
                     ProjectInputEffect.ShowNotFound
                 } else {
                     ProjectInputEffect.ShowError
@@ -134,6 +134,6 @@ class ProjectInputViewModel(
      */
     private suspend fun persistAnonymousToken(projectCode: String, token: String): Result<TokenError, Unit> =
         withContext(ioDispatcher) {
-            persistAnonymousTokenUseCase(AnonymousToken(projectCode, token, ""))
+            persistAnonymousTokenUseCase.validateAnonymousToken(AnonymousToken(projectCode, token, ""))
         }
 }

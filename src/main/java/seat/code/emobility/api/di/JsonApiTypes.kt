@@ -1,5 +1,6 @@
 package seat.code.emobility.api.di
 
+import app.projectselector.data.AnonymousTokenApiModel
 import jsonapi.Resource
 import seat.code.emobility.api.auth.model.RefreshTokenApiModel
 import seat.code.emobility.api.booking.model.BookingApiModel
@@ -27,6 +28,7 @@ import seat.code.emobility.api.vehicle.motorcycle.model.MotorcycleApiModel
  */
 val jsonApiTypes: List<Class<out Resource>> = listOf(
     RefreshTokenApiModel::class.java,
+    AnonymousTokenApiModel::class.java,
     BookingApiModel::class.java,
     CancelBookingApiModel::class.java,
     FieldsApiModel::class.java,

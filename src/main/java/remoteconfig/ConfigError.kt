@@ -1,0 +1,8 @@
+package remoteconfig
+
+/**
+ * Why the remote menu could not be read: no project configuration is cached.
+ */
+sealed class ConfigError {
+    object NotAvailable : ConfigError()
+}

@@ -1,0 +1,6 @@
+package util
+
+/**
+ * Marks a branch that deliberately does nothing.
+ */
+fun noOp() = Unit
