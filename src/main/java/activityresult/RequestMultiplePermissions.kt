@@ -3,6 +3,7 @@ package activityresult
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 

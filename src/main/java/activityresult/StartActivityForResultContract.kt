@@ -2,6 +2,7 @@ package activityresult
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.ActivityResult
 
 /**
@@ -10,7 +11,7 @@ import androidx.activity.result.ActivityResult
  */
 class StartActivityForResultContract : ActivityResultContract<Intent, ActivityResult>() {
 
-  companion object
+  companion object {}
 
   override fun createIntent(context: Context, input: Intent): Intent {
     // The caller's intent is launched unchanged; the context is not used.

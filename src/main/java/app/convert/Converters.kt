@@ -4,9 +4,9 @@ import app.auth.request.OnboardingVehicle
 import app.auth.request.Vehicle
 
 /**
- * Copies only vehicleType and vehicleId into a new OnboardingVehicle.
+ * Copies only vehicleType and model into a new OnboardingVehicle.
  */
 fun Vehicle.toPair() = OnboardingVehicle(
         vehicleType = vehicleType,
-        vehicleId = vehicleId
+        model = model
 )

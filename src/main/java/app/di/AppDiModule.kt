@@ -29,3 +29,10 @@ val diModule = DI {
     importOnce(ZtDiModule.module())
     importOnce(poisDataModule)
 }
+
+/**
+ * The root container under the name di2.DiContainer reads it by.
+ */
+object AppDiModule {
+    val diModule: DI get() = app.di.diModule
+}

@@ -17,7 +17,7 @@ class StateFlowUpdater(private val currentStateFlow: MutableStateFlow<ConfigVari
     }
 
 
-    override fun dispatch(newState: ConfigVariant): Result<ConfigVariant> {
+    override fun dispatch(newState: ConfigVariant): Result<Nothing, ConfigVariant> {
 
         updateIfChanged(newState) { currentStateFlow.value = it }
 

@@ -7,5 +7,5 @@ import result.Result
  * Applies a new config state and returns the state held afterwards.
  */
 interface StateUpdater {
-    fun dispatch(newState: ConfigVariant):Result<ConfigVariant>
+    fun dispatch(newState: ConfigVariant):Result<Nothing, ConfigVariant>
 }

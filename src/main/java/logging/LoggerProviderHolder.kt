@@ -1,0 +1,6 @@
+package logging
+
+/**
+ * Holds the logger providers of the app.
+ */
+interface LoggerProviderHolder

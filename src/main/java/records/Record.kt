@@ -1,0 +1,3 @@
+package records
+
+class Record(val id: String, val name: String, val value: String)

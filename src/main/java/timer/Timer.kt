@@ -1,0 +1,6 @@
+package timer
+
+/**
+ * A count-down timer.
+ */
+interface Timer
