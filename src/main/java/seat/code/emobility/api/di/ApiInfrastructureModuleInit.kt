@@ -2,21 +2,20 @@
 
 package seat.code.emobility.api.di
 
+import android.content.Context
 import app.config.requireAppConfig
-import config.ConfigHolder
-import converter.ConverterFactories
-import header.HeaderInterceptor
-import http.HttpCache
-import http.HttpClient
-import json.JsonMapper
-import limits.FloatLimit
+import com.datadog.android.DatadogInterceptor
+import com.datadog.android.rum.RumInterceptor
+import com.datadog.android.tracing.TracingInterceptor
+import com.squareup.moshi.Moshi
+import okhttp3.Cache
+import okhttp3.OkHttpClient
 import org.kodein.di.DI
 import org.kodein.di.bind
 import org.kodein.di.instance
 import org.kodein.di.provider
 import org.kodein.di.singleton
 import retrofit2.Retrofit
-import seat.code.emobility.api.instrumentation.converter.DateQueryConverterFactory
 import seat.code.emobility.api.instrumentation.interceptor.AuthInterceptor
 import seat.code.emobility.api.instrumentation.interceptor.CacheControlInterceptor
 import seat.code.emobility.api.instrumentation.interceptor.JsonApiInterceptor
@@ -26,89 +25,60 @@ import seat.code.emobility.api.instrumentation.interceptor.ResponseInterceptor
 import seat.code.emobility.api.instrumentation.interceptor.ServiceInterceptor
 import seat.code.emobility.api.instrumentation.interceptor.TenantInterceptor
 import seat.code.emobility.api.instrumentation.interceptor.TokenAuthenticator
-import service.ServiceBinding
-import time.Clock
+import java.io.File
+import java.time.Clock
+import java.util.concurrent.TimeUnit
 
 internal val apiInfrastructureModule = DI.Module(name = "apiInfrastructureModule") {
 
-    // The same list instance goes to ConfigHolder and ServiceBinding, so both always see the same
+    // The same list instance goes to DatadogInterceptor and TracingInterceptor, so both always see the same
     // hosts.
     val hosts = listOf("platform.example")
 
     // qualified JsonMapper used for meta parsing
-    bind<JsonMapper>("for_meta_parsing") with singleton { buildJsonMapper() }
+    bind<Moshi>("for_meta_parsing") with singleton(creator = JsonMapperProvider)
 
-    // A provider builds a new mapper on every injection, but each one shares the single tagged
-    // meta-parsing mapper as its peekMode.
-    bind<JsonMapper>() with provider { buildJsonMapper(peekMode = instance(tag = "for_meta_parsing")) }
+    // A provider builds a new mapper on every injection.
+    bind<Moshi>() with provider { JsonMapperWithTypesProvider(this) }
     // 20 MiB
-    bind<HttpCache>() with provider { HttpCache(maxDiskBytes = 20971520L) }
+    bind<Cache>() with provider { Cache(File(instance<Context>().cacheDir, "http"), 20971520L) }
 
-    bind<HttpClient>() with singleton {
-        HttpClient(
-            clock = instance(),
-            connectTimeout = 35L,
-            readTimeout = 35L,
-            writeTimeout = 35L,
-            responseInterceptor = instance(),
-            authenticator = instance(),
-            authInterceptor = instance(),
-            serviceInterceptor = instance(),
-            projectInterceptor = instance(),
-            tenantInterceptor = instance(),
-            cacheControlInterceptor = instance(),
-            offlineInterceptor = instance(),
-        )
+    bind<OkHttpClient>() with singleton {
+        OkHttpClient.Builder()
+            .connectTimeout(35L, TimeUnit.SECONDS)
+            .readTimeout(35L, TimeUnit.SECONDS)
+            .writeTimeout(35L, TimeUnit.SECONDS)
+            .addInterceptor(instance<ResponseInterceptor>())
+            .authenticator(instance<TokenAuthenticator>())
+            .addInterceptor(instance<AuthInterceptor>())
+            .addInterceptor(instance<ServiceInterceptor>())
+            .addInterceptor(instance<ProjectInterceptor>())
+            .addInterceptor(instance<TenantInterceptor>())
+            .addNetworkInterceptor(instance<CacheControlInterceptor>())
+            .addInterceptor(instance<OfflineInterceptor>())
+            .build()
     }
 
-    bind<Clock>() with singleton { Clock() }
-    bind<ResponseInterceptor>() with singleton { ResponseInterceptor() }
-    bind<TokenAuthenticator>() with singleton {
-        // Passed as a function reference, so the refresh URL is read from app config on every
-        // call, not once when this is bound.
-        TokenAuthenticator(refreshUrl = ::refreshUrl, clock = instance())
-    }
-    bind<AuthInterceptor>() with singleton { AuthInterceptor(clock = instance()) }
-    bind<ServiceInterceptor>() with singleton { ServiceInterceptor() }
-    bind<ProjectInterceptor>() with singleton { ProjectInterceptor() }
-    bind<TenantInterceptor>() with singleton { TenantInterceptor() }
+    bind<Clock>() with singleton { Clock.systemUTC() }
+    bind<ResponseInterceptor>() with singleton { ResponseInterceptor(instance()) }
+    bind<TokenAuthenticator>() with singleton(creator = TokenAuthenticatorFactory)
+    bind<AuthInterceptor>() with singleton(creator = AuthInterceptorFactory)
+    bind<ServiceInterceptor>() with singleton(creator = ServiceInterceptorFactory)
+    bind<ProjectInterceptor>() with singleton { ProjectInterceptor(instance()) }
+    bind<TenantInterceptor>() with singleton { TenantInterceptor(instance()) }
     bind<JsonApiInterceptor>() with singleton { JsonApiInterceptor() }
     bind<CacheControlInterceptor>() with singleton { CacheControlInterceptor() }
     bind<OfflineInterceptor>() with singleton { OfflineInterceptor() }
-    bind<ConfigHolder>() with singleton { ConfigHolder(hosts) }
-    bind<FloatLimit>() with singleton { FloatLimit(100f) }
-    bind<ServiceBinding>() with singleton { ServiceBinding(hosts) }
+    bind<DatadogInterceptor>() with singleton { DatadogInterceptor(hosts) }
+    bind<RumInterceptor>() with singleton { RumInterceptor(100f) }
+    bind<TracingInterceptor>() with singleton { TracingInterceptor(hosts) }
 
     bind<Retrofit>() with singleton {
         // The base URL is read from app config only when this singleton is first resolved.
-        buildRetrofit(baseUrl = requireAppConfig().baseUrl, client = instance(), jsonMapper = instance())
+        buildRetrofit(baseUrl = requireAppConfig().baseUrl, httpClient = instance(), jsonMapper = instance())
     }
 
     bind<Retrofit>("moshi") with singleton {
-        buildRetrofit(baseUrl = requireAppConfig().baseUrl, client = instance(), jsonMapper = instance(), withHeaders = true)
+        buildRetrofit(baseUrl = requireAppConfig().baseUrl, httpClient = instance(), jsonMapper = instance(), isPlugOnsEnabled = true)
     }
 }
-
-/**
- * A base URL "B" gives "B/api/auth/commands".
- */
-private fun refreshUrl() = requireAppConfig().baseUrl + "/api/auth/commands"
-
-private fun buildRetrofit(
-    baseUrl: String,
-    client: HttpClient,
-    jsonMapper: JsonMapper,
-    withHeaders: Boolean = false,
-) = Retrofit.Builder().apply {
-    // Retrofit tries converter factories in the order they were added and uses the first one that
-    // handles a type, so this one takes precedence.
-    addConverterFactory(ConverterFactories.create(jsonMapper))
-    // extra converter factory, only for the tagged Retrofit
-    if (withHeaders) {
-        // This is added after the general factory, so it only sees types that factory declines.
-        addConverterFactory(HeaderInterceptor.create(jsonMapper))
-    }
-    addConverterFactory(DateQueryConverterFactory())
-    client(client)
-    baseUrl(baseUrl)
-}.build()

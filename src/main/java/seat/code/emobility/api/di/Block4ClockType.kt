@@ -1,7 +1,7 @@
 package seat.code.emobility.api.di
 
 import typereference.TypeReference
-import time.Clock
+import java.time.Clock
 
 /**
  * Captures Clock as a generic supertype for a Kodein lookup.
