@@ -3,12 +3,14 @@ package rootbinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import binding.Binding
 import rootresources.R
 
 class MainServiceBinding private constructor(private val root: View) : Binding {
     val serviceSelector: TextView = root.requireViewById(R.id.service_selector)
+    val menu: Button = root.requireViewById(R.id.menu)
 
     override fun getRoot() = root
 

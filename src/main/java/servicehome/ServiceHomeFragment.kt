@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.base.LazyBindingFragment
 import fragments.FragmentTags
+import motorcycle.dashboard.view.MotorcycleDashboardFragment
 import rootbinding.ServiceHomeBinding
 import rootresources.R
 import vehicle.map.MotorcycleMapSheetFragment
@@ -28,10 +29,28 @@ class ServiceHomeFragment : LazyBindingFragment<ServiceHomeBinding>(R.layout.ser
             FragmentTags.showFragment(
                 childFragmentManager,
                 R.id.service_home_container,
-                // The vehicle button leads to the motorcycle dashboard, which is not built yet.
-                MotorcycleMapSheetFragment.create(onVehicleVisualizationSelected = {})
+                MotorcycleMapSheetFragment.create(onVehicleVisualizationSelected = ::showDashboard)
             )
         }
+    }
+
+    /**
+     * The vehicle view: the dashboard over the map sheet, which stays to take the motorcycle's
+     * location; the dashboard's map button goes back to it.
+     */
+    private fun showDashboard() {
+        val mapSheet = childFragmentManager.findFragmentByTag(
+            FragmentTags.tagFor(MotorcycleMapSheetFragment::class)
+        ) as? MotorcycleMapSheetFragment ?: return
+        val dashboard = MotorcycleDashboardFragment.create(
+            onLocationChange = mapSheet::onLocationChanged,
+            onMapSelected = { childFragmentManager.popBackStack() }
+        )
+        childFragmentManager.beginTransaction()
+            .hide(mapSheet)
+            .add(R.id.service_home_container, dashboard, FragmentTags.tagFor(MotorcycleDashboardFragment::class))
+            .addToBackStack(null)
+            .commit()
     }
 
     companion object {

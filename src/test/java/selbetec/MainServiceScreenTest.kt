@@ -1,13 +1,17 @@
 package selbetec
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.usecase.LoginUseCase
 import app.usecase.SelectUserServiceUseCase
 import fragments.FragmentTags
+import java.time.Duration
+import motorcycle.dashboard.view.MotorcycleDashboardFragment
 import launcher.awaitMain
 import backend.TestBackend.backend
 import launcher.startBackend
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -17,6 +21,7 @@ import org.kodein.di.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import rootinjection.rootDi
 import rootresources.R
@@ -91,5 +96,26 @@ class MainServiceScreenTest {
 
         screen.recreate()
         screen.awaitSelector("Motorcycle sharing", View.VISIBLE)
+    }
+
+    @Test
+    fun `the vehicle button opens the dashboard, its map button goes back, and the menu button opens the menu`() {
+        val screen = Robolectric.buildActivity(MainServiceActivity::class.java).setup()
+        screen.awaitSelector("Motorcycle sharing", View.VISIBLE)
+        val main = screen.get().supportFragmentManager.fragments.single()
+        val home = main.childFragmentManager.findFragmentById(R.id.service_fragment) as ServiceHomeFragment
+        val mapSheet = awaitMain { home.childFragmentManager.findFragmentById(R.id.service_home_container) as? MotorcycleMapSheetFragment }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        mapSheet.requireView().requireViewById<View>(motorcycle.dashboard.mapsheet.R.id.vehicle_button).performClick()
+        val dashboard = awaitMain { home.childFragmentManager.fragments.filterIsInstance<MotorcycleDashboardFragment>().singleOrNull()?.view }
+        assertTrue(mapSheet.isHidden)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        dashboard.requireViewById<View>(motorcycle.R.id.dashboard_map_button).performClick()
+        awaitMain { mapSheet.takeUnless { it.isHidden } }
+
+        screen.get().requireViewById<View>(R.id.menu).performClick()
+        assertEquals("emobility://menu", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
     }
 }

@@ -1,14 +1,17 @@
 package seat.code.emobility.selbetec.view
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.navigation.routes.menuRoute
 import app.ui.base.LazyBindingFragment
 import app.ui.base.setThrottledClickListener
 import app.errorreport.exceptionReport
 import fragments.FragmentTags
 import logging.Logger
+import navigation.NavigationRoute
 import org.kodein.di.instance
 import rootbinding.MainServiceBinding
 import rootinjection.rootDi
@@ -27,6 +30,7 @@ class MainServiceFragment : LazyBindingFragment<MainServiceBinding>(R.layout.fra
 
     private val presenter: MainServiceComposerPresenter by rootDi.instance()
     private val mainPresenter: MainPresenter by rootDi.instance()
+    private val navigate: (Context?, (String) -> NavigationRoute) -> Unit by rootDi.instance()
     private val requestNotificationPermission = registerNotificationPermissionRequest(
         onGranted = { mainPresenter.onGranted() },
         onDenied = { mainPresenter.onDenied() }
@@ -79,6 +83,7 @@ class MainServiceFragment : LazyBindingFragment<MainServiceBinding>(R.layout.fra
         binding.serviceSelector.setThrottledClickListener {
             presenter.onServiceSelected()
         }
+        binding.menu.setThrottledClickListener { navigate(context, menuRoute) }
     }
 
     /**
