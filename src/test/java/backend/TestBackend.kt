@@ -13,11 +13,13 @@ object TestBackend {
     val backend: BackendStandIn by lazy { BackendStandIn.start(0) }
 
     /** Points the app's config at the backend; call before the app's containers are used. */
-    fun pointTheAppAtIt() {
+    fun pointTheAppAtIt() = pointTheAppAt(backend.baseUrl)
+
+    fun pointTheAppAt(baseUrl: String) {
         val config = requireAppConfig()
         AppHolder.configure(
             AppConfig(
-                backend.baseUrl, config.environment, config.navigationConfig, config.notificationChannelId,
+                baseUrl, config.environment, config.navigationConfig, config.notificationChannelId,
                 config.notificationChannelName, config.countryCode, config.defaultCountryCode, config.contactSupportUrl,
                 config.kickScooterServiceIds, config.defaultZoom, config.defaultLatitude, config.defaultLongitude,
                 config.bookingDurationHours(),

@@ -1,13 +1,10 @@
 package seat.code.emobility.api
 
-import app.config.AppConfig
-import app.config.AppHolder
-import app.config.requireAppConfig
-import app.config.requireAppFeatures
 import app.di.CoreDiModule
 import app.errors.ClientError
 import app.session.SessionStore
 import backend.BackendStandIn
+import backend.TestBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -34,16 +31,7 @@ class ApiLayerTest {
     @Before
     fun pointTheAppAtTheBackend() {
         RuntimeEnvironment.getApplication()
-        val config = requireAppConfig()
-        AppHolder.configure(
-            AppConfig(
-                backend.baseUrl, config.environment, config.navigationConfig, config.notificationChannelId,
-                config.notificationChannelName, config.countryCode, config.defaultCountryCode, config.contactSupportUrl,
-                config.kickScooterServiceIds, config.defaultZoom, config.defaultLatitude, config.defaultLongitude,
-                config.bookingDurationHours(),
-            ),
-            requireAppFeatures(),
-        )
+        TestBackend.pointTheAppAt(backend.baseUrl)
         di = DI { import(CoreDiModule.module()); import(apiModule) }
         sessionStore = di.direct.instance()
         val session = backend.state.openSession("user-1")
