@@ -1,0 +1,9 @@
+package app.bookingmodel
+
+sealed class CancelBookingError {
+    object Unknown : CancelBookingError()
+}
+
+sealed class GetBookingError {
+    object Unknown : GetBookingError()
+}
