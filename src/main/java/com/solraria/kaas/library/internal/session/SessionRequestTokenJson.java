@@ -2,54 +2,54 @@ package com.solraria.kaas.library.internal.session;
 
 import androidx.annotation.Keep;
 
-import ef.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SessionRequestTokenJson {
-    @c_2("version")
+    @SerializedName("version")
     @Keep
     public Integer version;
 
-    @c_2("phoneUniqueIdentifier")
+    @SerializedName("phoneUniqueIdentifier")
     @Keep
     public String phoneUniqueIdentifier;
 
-    @c_2("pushProviderToken")
+    @SerializedName("pushProviderToken")
     @Keep
     public String pushProviderToken;
 
-    @c_2("phoneOS")
+    @SerializedName("phoneOS")
     @Keep
     public String phoneOS;
 
-    @c_2("phoneOSVersion")
+    @SerializedName("phoneOSVersion")
     @Keep
     public String phoneOSVersion;
 
-    @c_2("phoneModel")
+    @SerializedName("phoneModel")
     @Keep
     public String phoneModel;
 
-    @c_2("phoneBrand")
+    @SerializedName("phoneBrand")
     @Keep
     public String phoneBrand;
 
-    @c_2("runOnSimulator")
+    @SerializedName("runOnSimulator")
     @Keep
     public Boolean runOnSimulator;
 
-    @c_2("sdkVersion")
+    @SerializedName("sdkVersion")
     @Keep
     public String sdkVersion;
 
-    @c_2("runWithAdminRights")
+    @SerializedName("runWithAdminRights")
     @Keep
     public Boolean runWithAdminRights;
 
-    @c_2("onlinePublicKey")
+    @SerializedName("onlinePublicKey")
     @Keep
     public String onlinePublicKey;
 
-    @c_2("offlinePublicKey")
+    @SerializedName("offlinePublicKey")
     @Keep
     public String offlinePublicKey;
 }

@@ -7,7 +7,7 @@ import retrofit2.Retrofit
 /**
  * Shared settings handed to the client; the timeout is counted in whole seconds.
  */
-internal interface ContinentalClientConfiguration {
+interface ContinentalClientConfiguration {
     val retrofit: Retrofit
     val timeoutInSeconds: Int
     val debugModeEnabled: Boolean
