@@ -20,6 +20,9 @@ import app.datasource.SuspendSessionDataSource
 import app.datasource.SuspendSessionDataSourceImpl
 import app.datasource.UserServiceDataSource
 import app.datasource.UserServiceDataSourceImpl
+import app.auth.persistence.GetMainStateUseCase
+import app.auth.persistence.ResetAppDataUseCase
+import app.auth.request.TripEvent
 import app.model.SignedInState
 import app.repository.AuthRepository
 import app.repository.AuthRepositoryImpl
@@ -37,6 +40,8 @@ import app.repository.UserServiceDataRepository
 import app.repository.UserServiceRepository
 import app.repository.UserServiceRepositoryImpl
 import app.repository.UserServiceRepositoryImpl2
+import app.state.MainStateManager
+import app.state.MainStateResettable
 import app.usecase.AcceptPrivacyPolicyUseCase
 import app.usecase.ClearSessionUseCase
 import app.usecase.DeleteAccountUseCase
@@ -111,6 +116,8 @@ internal object BindingsInitializer : (DI.Builder) -> Unit {
             // singleton repositories just above.
             bind<ServiceRepository>() with provider { new(::ServiceRepositoryImpl) }
             bind<PrivacyRepository>() with provider { new(::PrivacyRepositoryImpl) }
+            bind<MutableStateFlow<TripEvent>>() with singleton { MutableStateFlow<TripEvent>(TripEvent.Unspecified) }
+            bind<MainStateResettable>() with singleton { new(::MainStateManager) }
 
             // Use cases are rebuilt on every lookup, but any singleton repository they take is the
             // same shared instance.
@@ -138,6 +145,8 @@ internal object BindingsInitializer : (DI.Builder) -> Unit {
             bind<RefreshTokenUseCase>() with provider { new(::RefreshTokenUseCase) }
             bind<DeleteAccountUseCase>() with provider { new(::DeleteAccountUseCase) }
             bind<GetUserUseCase>() with provider { new(::GetUserUseCase) }
+            bind<ResetAppDataUseCase>() with provider { new(::ResetAppDataUseCase) }
+            bind<GetMainStateUseCase>() with provider { new(::GetMainStateUseCase) }
         }
     }
 }

@@ -4,10 +4,13 @@ import app.auth.request.TripEvent
 import app.state.MainStateResettable
 import errors.VehicleError
 import result.Result
+import result.failure
+import result.success
 
 class GetMainStateUseCase(private val repository: MainStateResettable) {
     /**
-     * Returns the repository result unchanged, with errors typed as VehicleError.
+     * Returns the repository's state; a failure reads as VehicleError.Unavailable.
      */
-    fun getMainState(): Result<VehicleError, TripEvent> = repository.get()
+    fun getMainState(): Result<VehicleError, TripEvent> =
+        repository.get().fold({ failure(VehicleError.Unavailable) }, { success(it) })
 }
