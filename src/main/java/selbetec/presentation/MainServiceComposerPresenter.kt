@@ -16,8 +16,8 @@ class MainServiceComposerPresenter(
     private val refreshUserServiceUseCase: RefreshUserServiceUseCase,
     private val userServicesStreamUseCase: UserServicesStreamUseCase,
     private val selectedUserServiceStreamUseCase: SelectedUserServiceStreamUseCase,
-) : LifecyclePresenter<MainServiceComposerView>() {
-    interface MainServiceComposerView : LifecycleOwner {
+) : LifecyclePresenter<MainServiceComposerPresenter.View>() {
+    interface View : LifecycleOwner {
 
         fun showSelectedServiceName(serviceName: String)
 
@@ -43,12 +43,7 @@ class MainServiceComposerPresenter(
 
     /* INITIALIZERS */
 
-    override fun onViewBound(viewBound: Boolean) {
-        // Subscriptions start only when a view is bound; an unbind simply returns.
-        if (!viewBound) {
-            return
-        }
-
+    override fun onViewBound(firstTime: Boolean) {
         subscribeToSelectedUserServiceChanges()
         subscribeToUserServicesChanges()
     }
@@ -82,7 +77,7 @@ class MainServiceComposerPresenter(
 
     private fun UserService?.updateSelectedUserService() = perform {
         // A null selection returns early, so any name already shown stays on screen.
-        val serviceName = this?.name ?: return@perform
+        val serviceName = this@updateSelectedUserService?.name ?: return@perform
         view?.showSelectedServiceName(serviceName)
     }
 
