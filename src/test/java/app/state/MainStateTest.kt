@@ -11,6 +11,8 @@ import launcher.startBackend
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.Copy
+import org.kodein.di.DI
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -18,8 +20,10 @@ import result.Result
 
 @RunWith(RobolectricTestRunner::class)
 class MainStateTest {
-    private val resetAppData: ResetAppDataUseCase by diModule.instance()
-    private val getMainState: GetMainStateUseCase by diModule.instance()
+    // Its own copy of the root container's singletons, so the stores read this test's preferences.
+    private val di = DI { extend(diModule, copy = Copy.All) }
+    private val resetAppData: ResetAppDataUseCase by di.instance()
+    private val getMainState: GetMainStateUseCase by di.instance()
 
     @Test
     fun `an ongoing trip is restored from storage and kept until the booking finishes`() {
