@@ -16,7 +16,7 @@ internal class CurrencyFormatter(private val locale: Locale = Locale.getDefault(
             NumberFormat.getCurrencyInstance(locale).apply { currency = this@run }.format(amount)
         }
     }.onFailure {
-        g30.a_2.a.d(it)
-        au.a_2.a().c(it)
+        logging.Logger.debug(it.toString())
+        app.errorreport.exceptionReport.recordException(it)
     }.getOrDefault(amount.toString())
 }
