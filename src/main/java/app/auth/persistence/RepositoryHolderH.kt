@@ -1,6 +1,6 @@
 package app.auth.persistence
 
-import app.state.BookingRepository
+import app.booking.BookingRepository
 
 /**
  * Holds the BookingRepository privately; the class declares no members to use it.

@@ -1,6 +1,6 @@
 package app.auth.persistence
 
-import app.state.TripRepository
+import app.state.MainStateResettable as TripRepository
 
 /**
  * Holds the TripRepository privately; the class declares no members to use it.

@@ -1,6 +1,6 @@
 package app.auth.persistence
 
-import app.state.ServiceRepository
+import app.repository.ServiceRepository
 
 /**
  * Holds the ServiceRepository privately; the class declares no members to use it.

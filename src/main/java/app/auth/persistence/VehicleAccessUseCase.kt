@@ -8,6 +8,9 @@ import app.config.requireAppFeatures
 import java.util.Locale
 import result.Result
 import service.ServiceType
+import service.serviceType
+import result.failure
+import result.success
 import app.usecase.SelectedUserServiceStreamUseCase
 
 class VehicleAccessUseCase(
@@ -70,7 +73,7 @@ class VehicleAccessUseCase(
             &&!isKickScooterAllowed(vehicle)){
             return Result.Success(Unit)
         }else {
-            return repository.sendVehicleCommand(vehicle)
+            return repository.sendVehicleCommand(vehicle).fold({ failure(Unit) }, { success(Unit) })
         }
     }
 

@@ -5,6 +5,8 @@ import app.auth.request.Vehicle
 import app.state.VehicleOptionsRepository
 import errors.VehicleError
 import result.Result
+import result.failure
+import result.success
 
 class VehicleStateUseCase(
     private val getMainStateUseCase: GetMainStateUseCase,
@@ -12,7 +14,7 @@ class VehicleStateUseCase(
 ) {
 
     private fun loadVehicles(): Result<VehicleError, Vehicle> =
-        vehicleRepository.getDefaultVehicleOptions()
+        vehicleRepository.getDefaultVehicleOptions().fold({ failure(VehicleError.Unavailable) }, { success(it) })
 
     /**
      * Only options-detail, activated and paused events load a vehicle. Every other event yields
@@ -26,7 +28,7 @@ class VehicleStateUseCase(
     }
 
     private fun loadVehicleOptions(vehicleOptionsId: String): Result<VehicleError, Vehicle> =
-        vehicleRepository.getVehicleOptions(vehicleOptionsId)
+        vehicleRepository.getVehicleOptions(vehicleOptionsId).fold({ failure(VehicleError.Unavailable) }, { success(it) })
 
     /**
      * A main-state failure is returned as is, so callers see the same VehicleError the repository

@@ -1,0 +1,6 @@
+package app.datasource
+
+/**
+ * Where the driver's state comes from (DriverStateRepositoryImpl).
+ */
+interface DriverStateDataSource

@@ -1,0 +1,6 @@
+package app.datasource
+
+/**
+ * Where the vehicle's state comes from (VehicleStateRepositoryImpl).
+ */
+interface VehicleStateDataSource
