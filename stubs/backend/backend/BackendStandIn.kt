@@ -83,6 +83,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             matches("POST", "/api/phone-verifications") -> verifyPhone(call)
             matches("GET", "/api/bookings/{id}") -> user(call).let { u -> bookingAnswer(state.bookings.find { it.id == segments[2] && it.userId == u.id } ?: notFound()) }
             matches("POST", "/api/bookings/{id}/commands") -> cancelBooking(call, segments[2])
+            matches("POST", "/api/vehicles/commands") -> vehicleAccess(call)
             else -> throw Failure(404, "001", "No endpoint ${call.method} ${call.path}")
         }
     }
@@ -216,7 +217,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
 
     private fun vehicleResource(option: BackendState.VehicleOption): Map<String, Any?>? =
         if (option.vehicleType == "motorcycles") state.motorcycles.find { it.id == option.vehicleId }?.let(::motorcycleResource)
-        else state.vehicles.find { it.id == option.vehicleId }?.let { resource(it.type, it.id, mapOf("name" to it.name)) }
+        else state.vehicles.find { it.id == option.vehicleId }?.let { resource(it.type, it.id, mapOf("name" to it.name, "model" to it.model)) }
 
     private fun stationOptionResource(option: BackendState.StationOption) = resource(
         "station-options", option.id, emptyMap(),
@@ -261,6 +262,19 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
         ), listOfNotNull(vehicle))
     }
 
+    /** Access is granted to the vehicle of the user's reserved or active booking, found by its type and model. */
+    private fun vehicleAccess(call: Call): Answer {
+        val user = user(call)
+        if (call.type != "vehicle-access-commands") throw Failure(422, "1001", "Unknown command ${call.type}")
+        val vehicleType = call.text("vehicleType"); val model = call.text("model")
+        val booking = state.bookings.find { booking ->
+            booking.userId == user.id && booking.status in setOf("reserved", "active") && booking.vehicleType == vehicleType &&
+                (state.motorcycles.find { it.id == booking.vehicleId }?.model ?: state.vehicles.find { it.id == booking.vehicleId }?.model) == model
+        } ?: throw Failure(403, "403", "No booking of a $vehicleType $model")
+        booking.vehicleAccessGranted = true
+        return Answer(201, document(resource(call.type!!, state.newId("command"), mapOf("status" to "granted", "vehicleId" to booking.vehicleId))))
+    }
+
     private fun cancelBooking(call: Call, id: String): Answer {
         val user = user(call)
         val booking = state.bookings.find { it.id == id && it.userId == user.id } ?: notFound()
@@ -272,13 +286,13 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
 
     // Documents
 
-    private fun userResource(user: BackendState.User) = resource("users", user.id, mapOf("email" to user.email, "name" to user.name, "phoneNumber" to user.phoneNumber, "phoneVerified" to user.phoneVerified))
+    private fun userResource(user: BackendState.User) = resource("users", user.id, mapOf("email" to user.email, "name" to user.name, "phoneNumber" to user.phoneNumber, "phoneVerified" to user.phoneVerified, "privacyPolicyAccepted" to user.privacyPolicyAccepted))
     private fun serviceResource(service: BackendState.Service) = resource("service", service.id, mapOf("name" to service.name, "type" to service.type, "serviceType" to service.serviceType))
     private fun cardResource(card: BackendState.Card) = resource("user-rfid-card", card.id, mapOf("cardNumber" to card.cardNumber, "linkedOn" to state.formatDate(card.linkedOn)))
     private fun scanResource(scan: BackendState.CardScan) = resource("user-rfid-card-scan-vehicle", scan.id, mapOf("status" to if (scan.cardNumber == null) "pending" else "scanned", "vehicleId" to scan.vehicleId, "cardNumber" to scan.cardNumber))
     private fun motorcycleResource(m: BackendState.Motorcycle) = resource(
         "motorcycles", m.id,
-        mapOf("vin" to m.vin, "gauge" to m.gauge, "range" to m.range, "odometer" to m.odometer, "co2" to 0, "location" to mapOf("latitude" to m.latitude, "longitude" to m.longitude),
+        mapOf("vin" to m.vin, "model" to m.model, "gauge" to m.gauge, "range" to m.range, "odometer" to m.odometer, "co2" to 0, "location" to mapOf("latitude" to m.latitude, "longitude" to m.longitude),
             "lastConnectionTime" to state.formatDate(m.lastConnectionTime), "chargingBattery" to m.chargingBattery, "batteryOut" to m.batteryOut, "image" to "", "turnedOn" to m.turnedOn, "seatOpen" to m.seatOpen),
     )
 

@@ -9,14 +9,14 @@ import java.util.UUID
 import kotlin.random.Random
 
 class BackendState {
-    class User(val id: String, var email: String, var password: String, var name: String, var phoneNumber: String? = null, var phoneVerified: Boolean = false)
+    class User(val id: String, var email: String, var password: String, var name: String, var phoneNumber: String? = null, var phoneVerified: Boolean = false, var privacyPolicyAccepted: Boolean = true)
     class Service(val id: String, val name: String, val type: String, val serviceType: String)
     class Motorcycle(
-        val id: String, val vin: String, var ownerId: String?, var gauge: Int, var range: Int, var odometer: Int,
+        val id: String, val vin: String, val model: String, var ownerId: String?, var gauge: Int, var range: Int, var odometer: Int,
         var latitude: Double, var longitude: Double, var lastConnectionTime: Date,
         var chargingBattery: Boolean = false, var batteryOut: Boolean = false, var turnedOn: Boolean = false, var seatOpen: Boolean = false,
     )
-    class Vehicle(val id: String, val type: String, val name: String)
+    class Vehicle(val id: String, val type: String, val name: String, val model: String)
     class VehicleOption(val id: String, val vehicleType: String, val vehicleId: String, val active: Double, val pause: Double, val energyGauge: Int, val engineType: String, val tariffId: String?)
     class Tariff(val id: String, val name: String, val currency: String, val fees: List<Map<String, Any>>, val rates: List<Map<String, Any>>)
     class Station(val id: String, val name: String, val stationType: String, val latitude: Double, val longitude: Double, val capacity: Int, val address: String)
@@ -26,7 +26,7 @@ class BackendState {
     class Notification(val id: String, val userId: String, val type: String, val vehicleId: String, val notifiedOn: Date)
     class Card(val id: String, val userId: String, val cardNumber: String, val linkedOn: Date)
     class CardScan(val id: String, val userId: String, val vehicleId: String, var cardNumber: String? = null)
-    class Booking(val id: String, val userId: String, var status: String, val mode: String, val start: Date, val end: Date, val vehicleType: String, val vehicleId: String, val stationId: String?)
+    class Booking(val id: String, val userId: String, var status: String, val mode: String, val start: Date, val end: Date, val vehicleType: String, val vehicleId: String, val stationId: String?, var vehicleAccessGranted: Boolean = false)
     class Project(val code: String, val name: String, val configuration: Map<String, Any?>)
     class Session(val userId: String, var accessToken: String, var refreshToken: String, var expiresAt: Long)
 
@@ -37,10 +37,10 @@ class BackendState {
     )
     val userServices = mutableMapOf("user-1" to mutableListOf("service-1", "service-2"))
     val motorcycles = mutableListOf(
-        Motorcycle("moto-1", "VSSMOTO0000000001", "user-1", 80, 64, 1234, 41.3874, 2.1686, Date()),
-        Motorcycle("moto-2", "VSSMOTO0000000002", null, 55, 40, 87, 41.3900, 2.1700, Date()),
+        Motorcycle("moto-1", "VSSMOTO0000000001", "S01", "user-1", 80, 64, 1234, 41.3874, 2.1686, Date()),
+        Motorcycle("moto-2", "VSSMOTO0000000002", "S01", null, 55, 40, 87, 41.3900, 2.1700, Date()),
     )
-    val vehicles = mutableListOf(Vehicle("bicycle-1", "bicycles", "Bicycle 1"))
+    val vehicles = mutableListOf(Vehicle("bicycle-1", "bicycles", "Bicycle 1", "City"))
     val tariffs = mutableListOf(
         Tariff("tariff-1", "Per minute", "EUR", listOf(mapOf("name" to "unlock", "amount" to 0.5)), listOf(mapOf("name" to "ride", "amount" to 0.26, "unit" to "minute")))
     )

@@ -4,12 +4,16 @@ import app.auth.request.EngineAssistantLevel
 import app.auth.request.Vehicle
 import app.auth.request.VehicleType
 import app.errors.VehicleOptionsError
+import app.session.OfflinePreferencesStore
 import arrow.core.Either
 import arrow.core.left
 import arrow.core.right
+import jsonapi.Relationship
+import seat.code.emobility.api.booking.BookingApi
 import seat.code.emobility.api.mobilityoptions.MobilityOptionsApi
-import seat.code.emobility.api.mobilityoptions.model.VehicleOptionsApiModel
-import seat.code.emobility.api.vehicle.model.VehicleTypeApiModel
+import seat.code.emobility.api.vehicle.model.EngineAssistantLevelsApiModel
+import seat.code.emobility.api.vehicle.model.VehicleApiModel
+import seat.code.emobility.api.vehicle.motorcycle.model.MotorcycleApiModel
 
 interface VehicleOptionsDataSource {
     fun getVehicleOptions(vehicleOptionsId: String): Either<VehicleOptionsError, Vehicle>
@@ -17,41 +21,54 @@ interface VehicleOptionsDataSource {
 }
 
 /**
- * Reads a mobility option with its vehicle from the API. The API names no default option, so the
- * default one is not found.
+ * Reads a mobility option with its vehicle from the API. During a trip the default vehicle is the
+ * one of the stored trip's booking.
  */
-class VehicleOptionsDataSourceImpl(private val api: MobilityOptionsApi) : VehicleOptionsDataSource {
+class VehicleOptionsDataSourceImpl(
+    private val api: MobilityOptionsApi,
+    private val bookingApi: BookingApi,
+    private val offlinePreferences: OfflinePreferencesStore,
+) : VehicleOptionsDataSource {
 
     override fun getVehicleOptions(vehicleOptionsId: String): Either<VehicleOptionsError, Vehicle> =
         try {
-            api.getByIdWithVehicle(vehicleOptionsId)?.toVehicle()?.right() ?: VehicleOptionsError.NotFound.left()
+            api.getByIdWithVehicle(vehicleOptionsId)?.let { it.vehicleResource.toVehicle(it.document.included, it.getEngineAssistantLevel()) }
+                ?.right() ?: VehicleOptionsError.NotFound.left()
         } catch (e: Exception) {
             VehicleOptionsError.Unknown.left()
         }
 
-    override fun getDefaultVehicleOptions(): Either<VehicleOptionsError, Vehicle> =
-        VehicleOptionsError.NotFound.left()
+    override fun getDefaultVehicleOptions(): Either<VehicleOptionsError, Vehicle> {
+        val trip = offlinePreferences.getMainStateTrip() ?: return VehicleOptionsError.NotFound.left()
+        return try {
+            val booking = bookingApi.getBookingWithVehicleStationCostAndFields(trip.bookingId)
+            booking.vehicle.toVehicle(booking.document.included, null)?.right() ?: VehicleOptionsError.NotFound.left()
+        } catch (e: Exception) {
+            VehicleOptionsError.Unknown.left()
+        }
+    }
 
     /**
-     * The API carries the vehicle's id, type and assistant level; it carries no model, plate,
-     * provider or VIN, so those are empty.
+     * The linked vehicle as the document includes it; the API carries no plate or provider, so
+     * those are empty.
      */
-    private fun VehicleOptionsApiModel.toVehicle(): Vehicle? {
-        val vehicle = vehicleResource?.data ?: return null
+    private fun Relationship<VehicleApiModel>?.toVehicle(included: List<Any>, level: EngineAssistantLevelsApiModel?): Vehicle? {
+        val link = this?.data ?: return null
+        val vehicle = included.firstOrNull { it is VehicleApiModel && it.id == link.id } as VehicleApiModel?
         return Vehicle(
-            vehicleId = vehicle.id,
-            vehicleType = when (getVehicleType()) {
-                VehicleTypeApiModel.MOTORCYCLES -> VehicleType.MOTORCYCLE
-                VehicleTypeApiModel.BICYCLES -> VehicleType.BICYCLE
-                VehicleTypeApiModel.CARS -> VehicleType.CAR
-                VehicleTypeApiModel.KICKSCOOTERS -> VehicleType.KICKSCOOTER
-                VehicleTypeApiModel.VEHICLES -> VehicleType.UNKNOWN
+            vehicleId = link.id,
+            vehicleType = when (link.type) {
+                "motorcycles" -> VehicleType.MOTORCYCLE
+                "bicycles" -> VehicleType.BICYCLE
+                "cars" -> VehicleType.CAR
+                "kickscooters" -> VehicleType.KICKSCOOTER
+                else -> VehicleType.UNKNOWN
             },
-            model = "",
+            model = vehicle?.model.orEmpty(),
             licensePlate = "",
             provider = "",
-            vin = "",
-            engineAssistantLevel = getEngineAssistantLevel()?.let {
+            vin = (vehicle as? MotorcycleApiModel)?.vin.orEmpty(),
+            engineAssistantLevel = level?.let {
                 EngineAssistantLevel.values().getOrNull(it.current) ?: EngineAssistantLevel.UNKNOWN
             }
         )

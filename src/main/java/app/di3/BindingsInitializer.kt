@@ -1,5 +1,6 @@
 package app.di3
 
+import android.content.Context
 import app.datasource.AuthDataSource
 import app.datasource.AuthDataSourceImpl
 import app.datasource.AuthServicesDataSource
@@ -20,8 +21,14 @@ import app.datasource.SuspendSessionDataSource
 import app.datasource.SuspendSessionDataSourceImpl
 import app.datasource.UserServiceDataSource
 import app.datasource.UserServiceDataSourceImpl
+import app.datasource.VehicleDataSource
+import app.datasource.VehicleDataSourceImpl
+import app.datasource.VehicleOptionsDataSource
+import app.datasource.VehicleOptionsDataSourceImpl
 import app.auth.persistence.GetMainStateUseCase
 import app.auth.persistence.ResetAppDataUseCase
+import app.auth.persistence.VehicleAccessUseCase
+import app.auth.persistence.VehicleStateUseCase
 import app.auth.request.TripEvent
 import app.model.SignedInState
 import app.repository.AuthRepository
@@ -42,6 +49,10 @@ import app.repository.UserServiceRepositoryImpl
 import app.repository.UserServiceRepositoryImpl2
 import app.state.MainStateManager
 import app.state.MainStateResettable
+import app.state.VehicleOptionsRepository
+import app.state.VehicleOptionsRepositoryImpl
+import app.state.VehicleRepository
+import app.state.VehicleRepositoryImpl
 import app.usecase.AcceptPrivacyPolicyUseCase
 import app.usecase.ClearSessionUseCase
 import app.usecase.DeleteAccountUseCase
@@ -73,6 +84,7 @@ import org.kodein.di.instance
 import org.kodein.di.new
 import org.kodein.di.provider
 import org.kodein.di.singleton
+import seat.code.emobility.R
 
 /**
  * As a plain function of the builder, this can be passed wherever a builder block is expected and
@@ -99,6 +111,8 @@ internal object BindingsInitializer : (DI.Builder) -> Unit {
             bind<SettingsDataSource>() with provider { new(::SettingsDataSourceImpl) }
             bind<AuthServicesDataSource>() with provider { new(::AuthServicesDataSourceImpl) }
             bind<ProjectServiceDataSource>() with provider { new(::ProjectServiceDataSourceImpl) }
+            bind<VehicleOptionsDataSource>() with provider { new(::VehicleOptionsDataSourceImpl) }
+            bind<VehicleDataSource>() with provider { new(::VehicleDataSourceImpl) }
 
             bind<AuthRepository>() with provider { new(::AuthRepositoryImpl) }
             bind<ProjectRepository>() with provider { new(::ProjectRepositoryImpl) }
@@ -118,6 +132,9 @@ internal object BindingsInitializer : (DI.Builder) -> Unit {
             bind<PrivacyRepository>() with provider { new(::PrivacyRepositoryImpl) }
             bind<MutableStateFlow<TripEvent>>() with singleton { MutableStateFlow<TripEvent>(TripEvent.Unspecified) }
             bind<MainStateResettable>() with singleton { new(::MainStateManager) }
+            bind<VehicleOptionsRepository>() with provider { new(::VehicleOptionsRepositoryImpl) }
+            bind<VehicleRepository>() with provider { new(::VehicleRepositoryImpl) }
+            bind<Boolean>(tag = "isWemove") with singleton { instance<Context>().resources.getBoolean(R.bool.config_wemove) }
 
             // Use cases are rebuilt on every lookup, but any singleton repository they take is the
             // same shared instance.
@@ -147,6 +164,8 @@ internal object BindingsInitializer : (DI.Builder) -> Unit {
             bind<GetUserUseCase>() with provider { new(::GetUserUseCase) }
             bind<ResetAppDataUseCase>() with provider { new(::ResetAppDataUseCase) }
             bind<GetMainStateUseCase>() with provider { new(::GetMainStateUseCase) }
+            bind<VehicleStateUseCase>() with provider { new(::VehicleStateUseCase) }
+            bind<VehicleAccessUseCase>() with provider { VehicleAccessUseCase(instance(), instance(), instance(tag = "isWemove")) }
         }
     }
 }

@@ -11,4 +11,6 @@ import jsonapi.Type
 open class VehicleApiModel(
     @field:Json(name = "engineAssistanceLevel")
     val engineAssistanceLevel: EngineAssistantLevelsApiModel? = null,
+    @field:Json(name = "model")
+    val model: String? = null,
 ) : Resource()
