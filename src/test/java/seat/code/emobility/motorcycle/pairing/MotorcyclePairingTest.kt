@@ -13,6 +13,7 @@ import app.usecase.LoginUseCase
 import backend.TestBackend
 import dialog.ErrorDialogFragment
 import fragments.FragmentTags
+import launcher.awaitMain
 import motorcyclepairing.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,14 +105,4 @@ class MotorcyclePairingTest {
         activity.supportFragmentManager.fragments.firstNotNullOfOrNull {
             it.childFragmentManager.findFragmentByTag(FragmentTags.tagFor(ErrorDialogFragment::class))
         }
-
-    private fun <T : Any> awaitMain(timeoutMillis: Long = 10_000, condition: () -> T?): T {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            condition()?.let { return it }
-            check(System.currentTimeMillis() < end) { "Timed out" }
-            Thread.sleep(20)
-        }
-    }
 }
