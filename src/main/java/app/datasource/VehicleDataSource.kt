@@ -26,7 +26,7 @@ class VehicleDataSourceImpl(retrofit: Retrofit) : VehicleDataSource {
 
     override fun sendVehicleCommand(vehicle: OnboardingVehicle): Either<Unit, Unit> =
         Either.catch {
-            val command = VehicleAccessCommandApiModel(vehicle.vehicleType.name.lowercase() + "s", vehicle.model)
+            val command = VehicleAccessCommandApiModel(vehicleResourceTypes[vehicle.vehicleType], vehicle.model)
             check(service.sendCommand(command).execute().isSuccessful)
         }.mapLeft { }
 }

@@ -9,11 +9,22 @@ import arrow.core.Either
 import arrow.core.left
 import arrow.core.right
 import jsonapi.Relationship
+import seat.code.emobility.api.JsonType
 import seat.code.emobility.api.booking.BookingApi
 import seat.code.emobility.api.mobilityoptions.MobilityOptionsApi
 import seat.code.emobility.api.vehicle.model.EngineAssistantLevelsApiModel
 import seat.code.emobility.api.vehicle.model.VehicleApiModel
 import seat.code.emobility.api.vehicle.motorcycle.model.MotorcycleApiModel
+
+/**
+ * The JSON:API resource type of each kind of vehicle.
+ */
+internal val vehicleResourceTypes = mapOf(
+    VehicleType.MOTORCYCLE to JsonType.MOTORCYCLES,
+    VehicleType.BICYCLE to JsonType.BICYCLES,
+    VehicleType.CAR to JsonType.CARS,
+    VehicleType.KICKSCOOTER to JsonType.KICKSCOOTERS,
+)
 
 interface VehicleOptionsDataSource {
     fun getVehicleOptions(vehicleOptionsId: String): Either<VehicleOptionsError, Vehicle>
@@ -57,13 +68,7 @@ class VehicleOptionsDataSourceImpl(
         val vehicle = included.firstOrNull { it is VehicleApiModel && it.id == link.id } as VehicleApiModel?
         return Vehicle(
             vehicleId = link.id,
-            vehicleType = when (link.type) {
-                "motorcycles" -> VehicleType.MOTORCYCLE
-                "bicycles" -> VehicleType.BICYCLE
-                "cars" -> VehicleType.CAR
-                "kickscooters" -> VehicleType.KICKSCOOTER
-                else -> VehicleType.UNKNOWN
-            },
+            vehicleType = vehicleResourceTypes.entries.firstOrNull { it.value == link.type }?.key ?: VehicleType.UNKNOWN,
             model = vehicle?.model.orEmpty(),
             licensePlate = "",
             provider = "",
