@@ -75,7 +75,9 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             matches("POST", "/api/user-rfid-card") -> linkCard(call)
             matches("DELETE", "/api/user-rfid-card/{id}") -> user(call).let { u -> if (!state.cards.removeAll { it.id == segments[2] && it.userId == u.id }) notFound(); Answer(204, null) }
             matches("POST", "/api/user-rfid-card-scan-vehicle") -> user(call).let { u ->
-                val scan = BackendState.CardScan(state.newId("scan"), u.id, call.text("vehicleId")).also { state.cardScans.add(it) }
+                val vehicleId = call.text("vehicleId")
+                if (state.motorcycles.none { vehicleId == it.id || vehicleId == it.vin } && state.vehicles.none { it.id == vehicleId }) notFound()
+                val scan = BackendState.CardScan(state.newId("scan"), u.id, vehicleId).also { state.cardScans.add(it) }
                 Answer(201, document(scanResource(scan)))
             }
             matches("GET", "/api/user-rfid-card-scan-vehicle/{id}") -> user(call).let { u -> ok(scanResource(state.cardScans.find { it.id == segments[2] && it.userId == u.id } ?: notFound())) }
@@ -194,7 +196,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
     private fun mobilityOption(id: String, include: List<String>): Answer {
         state.vehicleOptions.find { it.id == id }?.let { option ->
             val included = mutableListOf<Map<String, Any?>>()
-            if ("vehicle" in include) vehicleResource(option)?.let(included::add)
+            if ("vehicle" in include) vehicleResource(option.vehicleType, option.vehicleId)?.let(included::add)
             if ("tariff" in include) state.tariffs.find { it.id == option.tariffId }?.let { included.add(resource("tariffs", it.id, mapOf("name" to it.name, "currency" to it.currency, "fees" to it.fees, "rates" to it.rates))) }
             return ok(vehicleOptionResource(option), included)
         }
@@ -204,7 +206,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
             included.add(resource("station", it.id, mapOf("name" to it.name, "stationType" to it.stationType, "latitude" to it.latitude, "longitude" to it.longitude, "capacity" to it.capacity, "occupancy" to option.optionIds.size, "imageUrl" to "", "address" to it.address)))
         }
         if ("options.vehicle" in include) option.optionIds.mapNotNull { optionId -> state.vehicleOptions.find { it.id == optionId } }.forEach {
-            included.add(vehicleOptionResource(it)); vehicleResource(it)?.let(included::add)
+            included.add(vehicleOptionResource(it)); vehicleResource(it.vehicleType, it.vehicleId)?.let(included::add)
         }
         return ok(stationOptionResource(option), included)
     }
@@ -215,9 +217,9 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
         mapOf("vehicle" to link(option.vehicleType, option.vehicleId), "tariff" to option.tariffId?.let { link("tariffs", it) }).filterValues { it != null },
     )
 
-    private fun vehicleResource(option: BackendState.VehicleOption): Map<String, Any?>? =
-        if (option.vehicleType == "motorcycles") state.motorcycles.find { it.id == option.vehicleId }?.let(::motorcycleResource)
-        else state.vehicles.find { it.id == option.vehicleId }?.let { resource(it.type, it.id, mapOf("name" to it.name, "model" to it.model)) }
+    private fun vehicleResource(type: String, id: String): Map<String, Any?>? =
+        if (type == "motorcycles") state.motorcycles.find { it.id == id }?.let(::motorcycleResource)
+        else state.vehicles.find { it.id == id }?.let { resource(it.type, it.id, mapOf("name" to it.name, "model" to it.model)) }
 
     private fun stationOptionResource(option: BackendState.StationOption) = resource(
         "station-options", option.id, emptyMap(),
@@ -254,7 +256,7 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
     }
 
     private fun bookingAnswer(booking: BackendState.Booking): Answer {
-        val vehicle = state.vehicleOptions.find { it.vehicleId == booking.vehicleId }?.let(::vehicleResource)
+        val vehicle = vehicleResource(booking.vehicleType, booking.vehicleId)
         return ok(resource(
             "bookings", booking.id,
             mapOf("status" to booking.status, "mode" to booking.mode, "reservationStart" to state.formatDate(booking.start), "reservationEnd" to state.formatDate(booking.end), "fields" to emptyList<Any>()),
@@ -292,8 +294,8 @@ class BackendStandIn private constructor(private val server: HttpServer, val sta
     private fun scanResource(scan: BackendState.CardScan) = resource("user-rfid-card-scan-vehicle", scan.id, mapOf("status" to if (scan.cardNumber == null) "pending" else "scanned", "vehicleId" to scan.vehicleId, "cardNumber" to scan.cardNumber))
     private fun motorcycleResource(m: BackendState.Motorcycle) = resource(
         "motorcycles", m.id,
-        mapOf("vin" to m.vin, "model" to m.model, "gauge" to m.gauge, "range" to m.range, "odometer" to m.odometer, "co2" to 0, "location" to mapOf("latitude" to m.latitude, "longitude" to m.longitude),
-            "lastConnectionTime" to state.formatDate(m.lastConnectionTime), "chargingBattery" to m.chargingBattery, "batteryOut" to m.batteryOut, "image" to "", "turnedOn" to m.turnedOn, "seatOpen" to m.seatOpen),
+        mapOf("vin" to m.vin, "model" to m.model, "gauge" to m.gauge, "range" to m.range, "odometer" to m.odometer, "co2" to m.co2, "location" to mapOf("latitude" to m.latitude, "longitude" to m.longitude),
+            "lastConnectionTime" to state.formatDate(m.lastConnectionTime), "chargingBattery" to m.chargingBattery, "batteryOut" to m.batteryOut, "image" to m.image, "turnedOn" to m.turnedOn, "seatOpen" to m.seatOpen),
     )
 
     private fun resource(type: String, id: String, attributes: Map<String, Any?>, relationships: Map<String, Any?> = emptyMap()): Map<String, Any?> =

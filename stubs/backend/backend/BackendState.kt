@@ -15,6 +15,7 @@ class BackendState {
         val id: String, val vin: String, val model: String, var ownerId: String?, var gauge: Int, var range: Int, var odometer: Int,
         var latitude: Double, var longitude: Double, var lastConnectionTime: Date,
         var chargingBattery: Boolean = false, var batteryOut: Boolean = false, var turnedOn: Boolean = false, var seatOpen: Boolean = false,
+        var co2: Int = 0, var image: String = "",
     )
     class Vehicle(val id: String, val type: String, val name: String, val model: String)
     class VehicleOption(val id: String, val vehicleType: String, val vehicleId: String, val active: Double, val pause: Double, val energyGauge: Int, val engineType: String, val tariffId: String?)
@@ -37,8 +38,8 @@ class BackendState {
     )
     val userServices = mutableMapOf("user-1" to mutableListOf("service-1", "service-2"))
     val motorcycles = mutableListOf(
-        Motorcycle("moto-1", "VSSMOTO0000000001", "S01", "user-1", 80, 64, 1234, 41.3874, 2.1686, Date()),
-        Motorcycle("moto-2", "VSSMOTO0000000002", "S01", null, 55, 40, 87, 41.3900, 2.1700, Date()),
+        Motorcycle("moto-1", "VSSMOTO0000000001", "S01", "user-1", 80, 64, 1234, 41.3874, 2.1686, Date(), co2 = 12400, image = "http://localhost:8089/images/moto-1.png"),
+        Motorcycle("moto-2", "VSSMOTO0000000002", "S01", null, 55, 40, 87, 41.3900, 2.1700, Date(), co2 = 850, image = "http://localhost:8089/images/moto-2.png"),
     )
     val vehicles = mutableListOf(Vehicle("bicycle-1", "bicycles", "Bicycle 1", "City"))
     val tariffs = mutableListOf(

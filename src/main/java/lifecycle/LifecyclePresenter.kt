@@ -5,6 +5,7 @@ import app.ui.LifecycleOwner.LifecycleState
 import core.threading.bgDispatcher
 import core.threading.mainDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -58,10 +59,11 @@ abstract class LifecyclePresenter<T : LifecycleOwner>(
         // Only one lifecycle collector exists per presenter, so later attachView calls keep the
         // running subscription instead of starting another.
         if (viewLifecycleJob != null) return
-        viewLifecycleJob = backgroundScope.launch {
+        // Unconfined: each state is collected in the thread that sets it, before the next one is
+        // set, so a START followed at once by RESUME is not skipped.
+        viewLifecycleJob = backgroundScope.launch(Dispatchers.Unconfined) {
             viewLifecycle?.collect {
-                // States are collected on the background scope, but every callback except EMPTY is
-                // posted to the main scope through perform.
+                // Every callback except EMPTY is posted to the main scope through perform.
                 when (it) {
                     LifecycleState.EMPTY -> onEmpty()
                     LifecycleState.CREATED -> perform { onCreate() }

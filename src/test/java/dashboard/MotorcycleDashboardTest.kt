@@ -106,7 +106,7 @@ class MotorcycleDashboardTest {
 
         assertEquals("64 km", text(R.id.dashboard_range_text))
         assertEquals("~1234 km", text(R.id.dashboard_distance_text))
-        assertEquals("0g CO₂ saved", text(R.id.dashboard_co2_saved))
+        assertEquals("12kg CO₂ saved", text(R.id.dashboard_co2_saved))
         assertTrue(text(R.id.dashboard_last_update).startsWith("Last update "))
         assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.dashboard_unlock_command).visibility)
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.dashboard_pair_vehicle_group).visibility)

@@ -93,6 +93,7 @@ class MenuTest {
         assertRow(allRows, R.id.menuItem, MenuItemFragment::class)
         assertRow(allRows, R.id.menuServiceHoursItem, MenuServiceHoursFragment::class)
         assertRow(allRows, R.id.menuAppVersion, AppVersionFragment::class)
+        assertEquals("Version 1.0.0", allRows.requireView().requireViewById<TextView>(R.id.appVersionText).text.toString())
     }
 
     @Test

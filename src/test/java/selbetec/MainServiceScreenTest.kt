@@ -1,8 +1,13 @@
 package selbetec
 
+import android.Manifest
+import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.usecase.LoginUseCase
 import app.usecase.SelectUserServiceUseCase
 import fragments.FragmentTags
@@ -12,6 +17,7 @@ import launcher.awaitMain
 import backend.TestBackend.backend
 import launcher.startBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -23,12 +29,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import rootinjection.rootDi
 import rootresources.R
+import seat.code.emobility.core.permissions.view.RequestPermissionsActivity
 import seat.code.emobility.selbetec.view.MainServiceActivity
 import servicehome.ServiceHomeFragment
 import serviceselector.ServiceSelectorSheet
 import vehicle.map.MotorcycleMapSheetFragment
+import com.google.android.material.R.id.snackbar_action
 
 @RunWith(RobolectricTestRunner::class)
 class MainServiceScreenTest {
@@ -117,5 +126,43 @@ class MainServiceScreenTest {
 
         screen.get().requireViewById<View>(R.id.menu).performClick()
         assertEquals("emobility://menu", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+    }
+
+    /** Answers the activity's last permission request as the system's dialog would. */
+    private fun Activity.answerPermissionRequest(granted: Boolean) {
+        val request = awaitMain { shadowOf(this).lastRequestedPermission }
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
+    }
+
+    /** Opens the screen, denies the notification permission it asks for at start, and taps Allow in the rationale. */
+    private fun denyAtStartThenAllow(): MainServiceActivity {
+        val screen = Robolectric.buildActivity(MainServiceActivity::class.java).setup().get()
+        val request = awaitMain {
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                .firstOrNull { it.component?.className == RequestPermissionsActivity::class.java.name }
+        }
+        Robolectric.buildActivity(RequestPermissionsActivity::class.java, request).setup().get().answerPermissionRequest(false)
+        awaitMain { ShadowDialog.getLatestDialog() as? AlertDialog }.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        awaitMain { shadowOf(screen).lastRequestedPermission }
+        return screen
+    }
+
+    @Test
+    fun `a notification permission denied again after the rationale shows the error, whose Settings opens the notification settings`() {
+        val screen = denyAtStartThenAllow()
+        screen.answerPermissionRequest(false)
+        awaitMain { screen.findViewById<View>(snackbar_action) }.performClick()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+    }
+
+    @Test
+    fun `a notification permission granted after the rationale shows nothing more`() {
+        val screen = denyAtStartThenAllow()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        screen.answerPermissionRequest(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
+        assertNull(screen.findViewById(snackbar_action))
     }
 }

@@ -6,10 +6,12 @@ import android.widget.EditText
 import android.widget.TextView
 import app.di.diModule
 import app.model.SignedInState
+import app.session.AppPreferencesStore
 import app.session.SessionStore
 import app.usecase.LoginUseCase
 import app.usecase.LogoutUseCase
 import app.usecase.ObserveSessionUseCase
+import backend.TestBackend
 import launcher.awaitMain
 import launcher.startBackend
 import org.junit.Assert.assertEquals
@@ -18,12 +20,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import seat.code.emobility.signin.chooser.view.SignInComposerActivity
+import seat.code.emobility.storage.model.PersistedAnonymousToken
 import signinresources.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +84,24 @@ class SignInTest {
         assertNull(sessionStore.accessToken)
         assertNull(sessionStore.refreshToken)
         assertEquals(SignedInState.SignedOut, observeSession().value)
+    }
+
+    @Test
+    fun `the title and the requests name the project chosen in the project selector`() {
+        val appPreferences: AppPreferencesStore by diModule.instance()
+        TestBackend.backend.state.anonymousTokens["token-1"] = "demo"
+        appPreferences.saveAnonymousToken(PersistedAnonymousToken("demo", "token-1", ""))
+        try {
+            val activity = Robolectric.buildActivity(SignInComposerActivity::class.java).setup().get()
+            awaitMain { activity.findViewById<TextView>(R.id.title)?.takeIf { it.text == "Welcome to demo" } }
+
+            var project: String? = null
+            val client = diModule.direct.instance<OkHttpClient>().newBuilder()
+                .addNetworkInterceptor { project = it.request().header("X-Project"); it.proceed(it.request()) }.build()
+            client.newCall(Request.Builder().url("${TestBackend.backend.baseUrl}/api/mobility-options").build()).execute().close()
+            assertEquals("demo", project)
+        } finally {
+            appPreferences.clearAnonymousToken()
+        }
     }
 }

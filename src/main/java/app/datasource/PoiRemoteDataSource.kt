@@ -21,7 +21,7 @@ class PoiRemoteDataSource(private val api: PoisApi) {
             success(api.getPois().map {
                 Poi(it.id, it.name, it.address, it.imageUrl, it.latitude, it.longitude, it.moreDetails, it.url, it.label)
             })
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             Logger.warn("POIs not loaded: $e")
             failure(PaymentState.Unpaid)
         }

@@ -45,7 +45,7 @@ class VehicleOptionsDataSourceImpl(
         try {
             api.getByIdWithVehicle(vehicleOptionsId)?.let { it.vehicleResource.toVehicle(it.document.included, it.getEngineAssistantLevel()) }
                 ?.right() ?: VehicleOptionsError.NotFound.left()
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             VehicleOptionsError.Unknown.left()
         }
 
@@ -54,7 +54,7 @@ class VehicleOptionsDataSourceImpl(
         return try {
             val booking = bookingApi.getBookingWithVehicleStationCostAndFields(trip.bookingId)
             booking.vehicle.toVehicle(booking.document.included, null)?.right() ?: VehicleOptionsError.NotFound.left()
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             VehicleOptionsError.Unknown.left()
         }
     }

@@ -6,6 +6,7 @@ import app.permissions2.PermissionChecker
 import lifecycle.LifecyclePresenter
 import app.permissions.AppPermission
 import app.ui.LifecycleOwner
+import result.Result
 
 /**
  * SDK checks compare the injected androidSdkVersion rather than Build.VERSION.SDK_INT, so this
@@ -40,14 +41,17 @@ class MainPresenter(
 
     fun onDenied() = view?.showError()
 
-    fun onGranted() = view?.showNotificationRationale()
+    /**
+     * A grant needs nothing more on screen.
+     */
+    fun onGranted() = Unit
 
     fun onRationaleConfirmed() = view?.requestPermissions()
 
     fun onSettingsRequested() = view?.openAppSettings()
 
     private fun requestPermission() {
-        bg {
+        perform {
             // Below API 33 notifications need no runtime permission, so nothing is requested.
             if (androidSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                 requestNotificationPermission()
@@ -55,8 +59,14 @@ class MainPresenter(
         }
     }
 
-    private suspend fun requestNotificationPermission() =
-        await { permissionsChecker.requestPermission(AppPermission.NOTIFICATION) }
+    /**
+     * A denial at start goes on to the rationale.
+     */
+    private suspend fun requestNotificationPermission() {
+        if (await { permissionsChecker.requestPermission(AppPermission.NOTIFICATION) } is Result.Failure) {
+            view?.showNotificationRationale()
+        }
+    }
 
     companion object
 }

@@ -40,11 +40,11 @@ class MainStateTest {
     private val vehicleAccess: VehicleAccessUseCase by di.instance()
     private val booking = TestBackend.backend.state.bookings.first { it.id == "booking-1" }
 
-    private fun storeTrip() {
+    private fun storeTrip(bookingId: String = "booking-1") {
         RuntimeEnvironment.getApplication().getSharedPreferences("offline_preferences", Context.MODE_PRIVATE).edit()
             .putString(
                 "offline_preferences:main_state_trip",
-                """{"type":"ACTIVATED","bookingId":"booking-1","vehicleId":"moto-1","vehicleType":"motorcycle",""" +
+                """{"type":"ACTIVATED","bookingId":"$bookingId","vehicleId":"moto-1","vehicleType":"motorcycle",""" +
                     """"bookingActivationTime":1000,"bookingReferenceId":"ref-1"}""",
             ).commit()
     }
@@ -86,6 +86,14 @@ class MainStateTest {
         assertEquals(Vehicle("moto-1", VehicleType.MOTORCYCLE, "S01", "", "", "VSSMOTO0000000001", null), vehicle)
         assertEquals(Result.Success(Unit), vehicleAccess.checkVehicleAccess(vehicle.toPair()))
         assertTrue(booking.vehicleAccessGranted)
+    }
+
+    @Test
+    fun `a trip whose booking the backend does not know gives no vehicle`() {
+        signIn()
+        storeTrip("booking-unknown")
+        resetAppData.resetAppData(BookingStep.Ongoing)
+        assertEquals(Result.Failure(VehicleError.Unavailable), vehicleState.execute())
     }
 
     @Test

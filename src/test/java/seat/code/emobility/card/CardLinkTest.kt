@@ -81,21 +81,27 @@ class CardLinkTest {
         cardDi.direct.instance<QRCardPollingPresenter>().attachView(it, true)
     }
 
+    private class ScanView : LinkQRCardPresenter.ScanBikeView {
+        override val lifecycleFlow = MutableStateFlow(LifecycleOwner.LifecycleState.RESUME)
+        override val onDestroyActions: MutableList<() -> Unit> = mutableListOf()
+        var scannedActionId: String? = null
+        var bikeError = false
+        override fun startScanning() {}
+        override fun attachLoadingView() {}
+        override fun detachLoadingView() {}
+        override fun showBikeError() { bikeError = true }
+        override fun showConnectionError() {}
+        override fun onScanned(actionId: String) { scannedActionId = actionId }
+    }
+
+    private fun scanBike(qr: String) = ScanView().also {
+        cardDi.direct.instance<LinkQRCardPresenter>().apply { attachView(it, true); onQrScanned(qr) }
+    }
+
     @Test
     fun `the bike's QR starts a scan, and polling every 10 s ends when the card is tapped`() {
-        var scannedActionId: String? = null
-        val scanView = object : LinkQRCardPresenter.ScanBikeView {
-            override val lifecycleFlow = MutableStateFlow(LifecycleOwner.LifecycleState.RESUME)
-            override val onDestroyActions: MutableList<() -> Unit> = mutableListOf()
-            override fun startScanning() {}
-            override fun attachLoadingView() {}
-            override fun detachLoadingView() {}
-            override fun showBikeError() {}
-            override fun showConnectionError() {}
-            override fun onScanned(actionId: String) { scannedActionId = actionId }
-        }
-        cardDi.direct.instance<LinkQRCardPresenter>().apply { attachView(scanView, true); onQrScanned(vin) }
-        val view = poll(pump { scannedActionId })
+        val scanView = scanBike(vin)
+        val view = poll(pump { scanView.scannedActionId })
 
         pumpFor(25)
         assertTrue(view.checks > 1)
@@ -108,6 +114,14 @@ class CardLinkTest {
         assertEquals(listOf("scanned CARD-QR-1"), view.shown)
         assertEquals(checks, view.checks)
         assertEquals(listOf("CARD-QR-1"), backend.state.cards.filter { it.userId == "user-1" }.map { it.cardNumber })
+    }
+
+    @Test
+    fun `a QR that names no bike shows the bike error and starts no scan`() {
+        val scanView = scanBike("NOT-A-BIKE")
+        pump { scanView.takeIf { it.bikeError } }
+        assertEquals(null, scanView.scannedActionId)
+        assertTrue(backend.state.cardScans.isEmpty())
     }
 
     @Test

@@ -1,19 +1,17 @@
 package seat.code.emobility.api.di
 
 import org.kodein.di.bindings.NoArgBindingDI
-import org.kodein.type.JVMTypeToken
-import org.kodein.type.typeToken
 import seat.code.emobility.api.instrumentation.interceptor.ProjectInterceptor
-import app.session.SessionStore
+import app.session.AppPreferencesStore
 
 /**
- * Pulls the untagged SessionStore binding; a null tag never matches a tagged binding, so a missing
- * untagged binding fails resolution.
+ * Pulls the untagged AppPreferencesStore binding, where the project selector keeps the selected
+ * project; a null tag never matches a tagged binding, so a missing untagged binding fails resolution.
  */
 internal val ProjectInterceptorProvider: (NoArgBindingDI<Any>) -> ProjectInterceptor = {
     ProjectInterceptor(
         it.directDI.Instance(
-            typeToken(ProjectProviderSessionStoreType().superType) as JVMTypeToken<SessionStore>,
+            typeTokenOf<AppPreferencesStore>(),
             null
         )
     )

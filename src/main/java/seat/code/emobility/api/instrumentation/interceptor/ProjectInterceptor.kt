@@ -1,16 +1,16 @@
 package seat.code.emobility.api.instrumentation.interceptor
 
-import app.session.SessionStore
+import app.session.AppPreferencesStore
 import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
  * Tells the backend the selected project, when one is stored.
  */
-class ProjectInterceptor(private val sessionManager: SessionStore) : Interceptor {
+class ProjectInterceptor(private val appPreferences: AppPreferencesStore) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val project = sessionManager.projectStorage ?: return chain.proceed(chain.request())
-        return chain.proceed(chain.request().newBuilder().header(PROJECT, project.code).build())
+        val project = appPreferences.getAnonymousToken()?.projectCode ?: return chain.proceed(chain.request())
+        return chain.proceed(chain.request().newBuilder().header(PROJECT, project).build())
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package seat.code.emobility.signin.chooser.presentation
 
 import app.navigation.routes.signUpRoute
-import app.session.SessionStore
+import app.session.AppPreferencesStore
 import app.ui.LifecycleOwner
 import kotlinx.coroutines.flow.MutableStateFlow
 import lifecycle.LifecyclePresenter
@@ -13,11 +13,11 @@ import navigation.NavigationRoute
  */
 class SignInChooserPresenter(
     private val signInStep: MutableStateFlow<SignInStep>,
-    private val sessionStore: SessionStore,
+    private val appPreferences: AppPreferencesStore,
 ) : LifecyclePresenter<SignInChooserPresenter.View>() {
 
     override fun onViewBound(firstTime: Boolean) {
-        val projectName = sessionStore.projectStorage?.code
+        val projectName = appPreferences.getAnonymousToken()?.projectCode
         if (projectName.isNullOrEmpty()) {
             view?.showDefaultTitle()
         } else {
