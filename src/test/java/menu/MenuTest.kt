@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -47,6 +48,7 @@ import org.robolectric.android.controller.ActivityController
 import seat.code.emobility.storage.model.PersistedAnonymousToken
 import seat.code.emobility.storage.model.PersistedProjectConfiguration
 import seat.code.emobility.storage.model.PersistedProjectConfigurationMainMenuItem
+import seat.code.emobility.webview.view.WebviewActivity
 import settings.AppFeatures
 import java.net.URLEncoder
 import java.time.Duration
@@ -97,7 +99,7 @@ class MenuTest {
     }
 
     @Test
-    fun `an in-app link of the remote menu opens the webview route and closes the menu`() {
+    fun `an in-app link of the remote menu closes the menu and opens the webview screen loading it`() {
         configure()
         cacheMenu(item("webview", "Terms", "https://example.com/terms"), item("external", "Website", "https://www.example.com"))
         val menu = openMenu()
@@ -109,6 +111,10 @@ class MenuTest {
         assertEquals("webview", intent.data!!.host)
         assertEquals(URLEncoder.encode("https://example.com/terms", "UTF-8"), intent.data!!.getQueryParameter("encodedUrl"))
         assertTrue(menu.get().isFinishing)
+
+        assertEquals(WebviewActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+        val page = Robolectric.buildActivity(WebviewActivity::class.java, intent).setup().get()
+        assertEquals("https://example.com/terms", shadowOf(page.supportFragmentManager.fragments.single().requireView() as WebView).lastLoadedUrl)
     }
 
     @Test
