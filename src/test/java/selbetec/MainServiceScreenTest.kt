@@ -84,6 +84,9 @@ class MainServiceScreenTest {
     fun `picking another service in the selector sheet shows its name`() {
         val screen = Robolectric.buildActivity(MainServiceActivity::class.java).setup()
         val selector = screen.awaitSelector("Motorcycle sharing", View.VISIBLE)
+        // The refresh that the resume started re-selects the stored service when it ends, undoing
+        // a pick made meanwhile, so the pick waits for it.
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
         selector.performClick()
         val main = screen.get().supportFragmentManager.fragments.single()
