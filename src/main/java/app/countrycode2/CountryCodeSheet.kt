@@ -5,6 +5,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.countrycode.adapter.CountryCodeAdapter
@@ -20,12 +22,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.kodein.di.instance
 
 /**
- * Bottom sheet for picking a country code. The callback gets the chosen code string, and the sheet
- * dismisses itself after every successful pick.
+ * Bottom sheet for picking a country code. The chosen code string is the fragment result
+ * [REQUEST_KEY] (under [CODE]), which also reaches a host listening after the sheet is re-created,
+ * and the sheet dismisses itself after every successful pick.
  */
-class CountryCodeSheet(
-    val onCountryCodeSelected: (String) -> Unit = {}
-) : BindingBottomSheetFragment<CountryCodeSheetBinding>(), CountryCodesPresenter.View {
+class CountryCodeSheet : BindingBottomSheetFragment<CountryCodeSheetBinding>(), CountryCodesPresenter.View {
 
     private val presenter: CountryCodesPresenter by countryCodeDi.instance()
 
@@ -92,6 +93,8 @@ class CountryCodeSheet(
             dismiss()
         }
     }
+
+    private fun onCountryCodeSelected(code: String) = setFragmentResult(REQUEST_KEY, bundleOf(CODE to code))
 
     private fun clearSearch() {
         binding.sheetEditSearch.setText("")
@@ -163,5 +166,8 @@ class CountryCodeSheet(
         binding.searchLayout.setEndIconOnClickListener { clearSearch() }
     }
 
-    companion object
+    companion object {
+        const val REQUEST_KEY = "country_code_sheet:selected"
+        const val CODE = "code"
+    }
 }

@@ -23,6 +23,7 @@ internal class PhoneFormatter {
             else -> countryName
         }
 
-        return PhoneNumberUtils.formatNumber(phoneNumber, fallback)
+        // A number the platform cannot format is returned as given.
+        return PhoneNumberUtils.formatNumber(phoneNumber, fallback) ?: phoneNumber
     }
 }

@@ -19,8 +19,8 @@ class CountryCodeSheetTest {
     @Test
     fun `a country picked in the sheet reaches the caller and closes the sheet`() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        var picked: String? = null
-        val sheet = CountryCodeSheet { picked = it }
+        val picked = activity.listenForPick()
+        val sheet = CountryCodeSheet()
         sheet.show(activity.supportFragmentManager, "sheet")
         val adapter = waitFor { (sheet.binding.recyclerView.adapter as CountryCodeAdapter).takeIf { it.itemCount > 0 } }
 
@@ -33,8 +33,30 @@ class CountryCodeSheetTest {
 
         row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("PT", picked)
+        assertEquals(listOf("PT"), picked)
         assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun `a sheet re-created with its screen still hands the pick to the caller`() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        CountryCodeSheet().show(controller.get().supportFragmentManager, "sheet")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val activity = controller.recreate().get()
+        val picked = activity.listenForPick()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("sheet") as CountryCodeSheet
+        waitFor { sheet.binding.defaultCountryCode.code.text.takeIf { it.isNotEmpty() } }
+        sheet.binding.defaultCountryCode.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("ES"), picked)
+        assertFalse(sheet.isAdded)
+    }
+
+    private fun AppCompatActivity.listenForPick() = mutableListOf<String>().also { picked ->
+        supportFragmentManager.setFragmentResultListener(CountryCodeSheet.REQUEST_KEY, this) { _, result ->
+            picked += result.getString(CountryCodeSheet.CODE)!!
+        }
     }
 
     private fun <T> waitFor(value: () -> T?): T {

@@ -1,6 +1,6 @@
 package app.card.presentation
 
-import app.analytics.event.NavigatedBackEvent
+import app.analytics.event.ScreenDismissedEvent
 import app.analytics.event.ScreenAppearedEvent
 import app.analytics.event.UserTapsOnEvent
 import app.card.domain.UnlinkCardError
@@ -80,7 +80,7 @@ class UnlinkCardPresenter(
     private suspend fun unlinkCard() = await { unlinkCardUseCase.unlinkCard() }
 
     fun trackCardDetailViewed() {
-        tracker.track(NavigatedBackEvent("RFID card detail"))
+        tracker.track(ScreenDismissedEvent("RFID card detail"))
     }
 
     fun trackCancelUnlink() {

@@ -2,6 +2,9 @@ package seat.code.emobility.api
 
 import app.di.CoreDiModule
 import app.errors.ClientError
+import app.errors.CodedException
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import app.session.SessionStore
 import backend.BackendStandIn
 import backend.TestBackend
@@ -50,6 +53,21 @@ class ApiLayerTest {
         assertEquals(0.26, option.activePrice!!, 0.0)
         assertEquals("EUR", option.currency)
         assertNull(di.direct.instance<MobilityOptionsApi>().getByIdWithCar("option-1"))
+    }
+
+    @Test
+    fun `an answer without content is a coded not-found`() {
+        val empty = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(204, -1); it.close() }
+            start()
+        }
+        try {
+            TestBackend.pointTheAppAt("http://localhost:${empty.address.port}")
+            val api = DI { import(CoreDiModule.module()); import(apiModule) }.direct.instance<MobilityOptionsApi>()
+            assertEquals(ErrorCodes.ENTITY_NOT_FOUND, assertThrows(CodedException::class.java) { api.getByIdWithVehicle("option-1") }.code)
+        } finally {
+            empty.stop(0)
+        }
     }
 
     @Test

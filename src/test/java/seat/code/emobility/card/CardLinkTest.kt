@@ -1,9 +1,11 @@
 package seat.code.emobility.card
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.card.presentation.QRCardPollingPresenter
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import resources.R
 import seat.code.emobility.card.presentation.LinkQRCardPresenter
 import seat.code.emobility.card.view.CardActivity
+import seat.code.emobility.scanner.QrScanner
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +117,19 @@ class CardLinkTest {
         assertEquals(listOf("scanned CARD-QR-1"), view.shown)
         assertEquals(checks, view.checks)
         assertEquals(listOf("CARD-QR-1"), backend.state.cards.filter { it.userId == "user-1" }.map { it.cardNumber })
+    }
+
+    @Test
+    fun `a bike scanned on a rebuilt card screen moves on to the polling`() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("emobility://card?cardNumber="))
+        val controller = Robolectric.buildActivity(CardActivity::class.java, intent).setup()
+        pump { controller.get().findViewById<View>(R.id.scan_bike_button) }
+        val activity = controller.recreate().get()
+        pump { activity.findViewById<View>(R.id.scan_bike_button) }.performClick()
+        val scan = pump { shadowOf(activity).nextStartedActivityForResult }
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(QrScanner.EXTRA_CODE, vin))
+        pump { activity.findViewById<View>(R.id.loading_icon) }
+        assertEquals(1, backend.state.cardScans.size)
     }
 
     @Test

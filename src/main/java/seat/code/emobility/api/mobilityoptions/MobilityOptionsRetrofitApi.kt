@@ -2,6 +2,7 @@ package seat.code.emobility.api.mobilityoptions
 
 import com.squareup.moshi.JsonDataException
 import java.io.IOException
+import seat.code.emobility.api.ErrorCodes
 import seat.code.emobility.api.exceptionReporter
 import seat.code.emobility.api.mobilityoptions.mapper.mapToStationWithBicycles
 import seat.code.emobility.api.mobilityoptions.mapper.mapToStationWithVehicles
@@ -25,9 +26,8 @@ internal class MobilityOptionsRetrofitApi(private val service: MobilityOptionsRe
      * try, so its errors are not turned into coded exceptions.
      */
     override fun getByIdWithCar(id: String): VehicleOptionsWithCarApiModel? = (try {
-        // body() is null for non-2xx or empty responses; !! then throws NullPointerException,
-        // which neither catch below handles.
-        service.getByIdWithVehicle(id).execute().body()!!
+        // body() is null for a response without content, which becomes not-found (001).
+        service.getByIdWithVehicle(id).execute().body() ?: throw CodedException(ErrorCodes.ENTITY_NOT_FOUND)
     } catch (e: IOException) {
         // Transport failures become code 500 and are not reported.
         throw CodedException("500")
@@ -39,7 +39,7 @@ internal class MobilityOptionsRetrofitApi(private val service: MobilityOptionsRe
     }).mapToVehicleOptionsWithCar()
 
     override fun getByIdWithMotorcycle(id: String): VehicleOptionsWithMotorcycleApiModel? = (try {
-        service.getByIdWithVehicle(id).execute().body()!!
+        service.getByIdWithVehicle(id).execute().body() ?: throw CodedException(ErrorCodes.ENTITY_NOT_FOUND)
     } catch (e: IOException) {
         throw CodedException("500")
     } catch (e: JsonDataException) {
@@ -48,7 +48,7 @@ internal class MobilityOptionsRetrofitApi(private val service: MobilityOptionsRe
     }).mapToVehicleOptionsWithMotorcycle()
 
     override fun getByIdWithVehicle(id: String): VehicleOptionsApiModel? = try {
-        service.getByIdWithVehicle(id).execute().body()!!
+        service.getByIdWithVehicle(id).execute().body() ?: throw CodedException(ErrorCodes.ENTITY_NOT_FOUND)
     } catch (e: IOException) {
         throw CodedException("500")
     } catch (e: JsonDataException) {
@@ -60,7 +60,7 @@ internal class MobilityOptionsRetrofitApi(private val service: MobilityOptionsRe
      * The raw resource list is mapped to supported options outside the error handling.
      */
     override fun getMobilityOptions(): List<MobilityOptionsSupportedApiModel?> = (try {
-        service.getMobilityOptions().execute().body()!!
+        service.getMobilityOptions().execute().body() ?: throw CodedException(ErrorCodes.ENTITY_NOT_FOUND)
     } catch (e: IOException) {
         throw CodedException("500")
     } catch (e: JsonDataException) {
@@ -71,7 +71,7 @@ internal class MobilityOptionsRetrofitApi(private val service: MobilityOptionsRe
     override fun getStationOptionsById(id: String): StationOptionsWithVehiclesApiModel? = try {
         // Mapping sits inside the try here, so a JsonDataException raised while mapping also
         // becomes 1001.
-        service.getStationOptionsById(id).execute().body()!!.mapToStationWithVehicles()
+        (service.getStationOptionsById(id).execute().body() ?: throw CodedException(ErrorCodes.ENTITY_NOT_FOUND)).mapToStationWithVehicles()
     } catch (e: IOException) {
         throw CodedException("500")
     } catch (e: JsonDataException) {
@@ -80,7 +80,7 @@ internal class MobilityOptionsRetrofitApi(private val service: MobilityOptionsRe
     }
 
     override fun getStationOptionsWithBicyclesById(id: String): StationOptionsWithBicyclesApiModel? = try {
-        service.getStationOptionsById(id).execute().body()!!.mapToStationWithBicycles()
+        (service.getStationOptionsById(id).execute().body() ?: throw CodedException(ErrorCodes.ENTITY_NOT_FOUND)).mapToStationWithBicycles()
     } catch (e: IOException) {
         throw CodedException("500")
     } catch (e: JsonDataException) {
@@ -89,7 +89,7 @@ internal class MobilityOptionsRetrofitApi(private val service: MobilityOptionsRe
     }
 
     override fun getVehicleOptionsByIdWithTariff(id: String): VehicleOptionsApiModel? = try {
-        service.getByIdWithTariff(id).execute().body()!!
+        service.getByIdWithTariff(id).execute().body() ?: throw CodedException(ErrorCodes.ENTITY_NOT_FOUND)
     } catch (e: IOException) {
         throw CodedException("500")
     } catch (e: JsonDataException) {

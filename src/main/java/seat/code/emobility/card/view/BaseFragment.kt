@@ -37,8 +37,12 @@ class BaseFragment : BindingFragment<FragmentLinkCardBinding>(R.layout.fragment_
 
     override fun setupContent(savedInstanceState: Bundle?) {
         presenter.attachView(this, savedInstanceState == null)
+        // Listens anew on every creation, so the scan reaches this screen after a rebuild too.
+        childFragmentManager.setFragmentResultListener(ScanBikeFragment.SCANNED, viewLifecycleOwner) { _, result ->
+            showPolling(result.getString(ScanBikeFragment.ACTION_ID)!!)
+        }
         if (savedInstanceState == null) {
-            childFragmentManager.replace(R.id.link_card_scan_container, ScanBikeFragment.newInstance(::showPolling))
+            childFragmentManager.replace(R.id.link_card_scan_container, ScanBikeFragment.newInstance())
         }
     }
 

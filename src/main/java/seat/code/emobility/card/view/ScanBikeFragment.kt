@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import app.ui.base.BindingFragment
 import databinding.FragmentScanBikeBinding
 import di.injectFeature
@@ -21,8 +23,8 @@ import progress.LoadingController as Loading
 import seat.code.emobility.scanner.QrScanner
 
 /**
- * Screen that starts a QR scan through the presenter and hands the scanned action id to the
- * callback given to newInstance.
+ * Screen that starts a QR scan through the presenter and hands the scanned action id to its parent
+ * as the fragment result [SCANNED] (under [ACTION_ID]), which a rebuilt fragment delivers too.
  */
 class ScanBikeFragment : BindingFragment<FragmentScanBikeBinding>(R.layout.fragment_scan_bike), LinkQRCardPresenter.ScanBikeView, BackPressHandler {
 
@@ -32,11 +34,6 @@ class ScanBikeFragment : BindingFragment<FragmentScanBikeBinding>(R.layout.fragm
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentScanBikeBinding {
         return FragmentScanBikeBinding.inflate(inflater, container, false)
     }
-
-    /**
-     * Receives the action id of a scanned QR code; does nothing unless set through [newInstance].
-     */
-    private var qrCallback: (String) -> Unit = {}
 
     private val loading: Loading by injectFeature()
 
@@ -75,12 +72,11 @@ class ScanBikeFragment : BindingFragment<FragmentScanBikeBinding>(R.layout.fragm
     )
 
     companion object {
-        fun newInstance(onQrScanned: (String) -> Unit): ScanBikeFragment {
-            return ScanBikeFragment().apply {
-                // The callback is kept only on this instance, not in arguments, so a fragment
-                // rebuilt by the system through the no-arg constructor keeps the no-op default.
-                qrCallback = onQrScanned
-            }
+        const val SCANNED = "scan_bike:scanned"
+        const val ACTION_ID = "actionId"
+
+        fun newInstance(): ScanBikeFragment {
+            return ScanBikeFragment()
         }
     }
 
@@ -179,7 +175,7 @@ class ScanBikeFragment : BindingFragment<FragmentScanBikeBinding>(R.layout.fragm
     }
 
     override fun onScanned(actionId: String) {
-        qrCallback(actionId)
+        setFragmentResult(SCANNED, bundleOf(ACTION_ID to actionId))
     }
 
 

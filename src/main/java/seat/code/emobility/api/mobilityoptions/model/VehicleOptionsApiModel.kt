@@ -81,8 +81,8 @@ data class VehicleOptionsApiModel (
 
         fun getEngineAssistantLevel() : EngineAssistantLevelsApiModel? {
                 if (vehicleResource == null) return null
-                // The first included VehicleApiModel is used, whichever vehicle it is.
-                val vehicle = document.included.firstOrNull { it is VehicleApiModel } as VehicleApiModel?
+                // The included VehicleApiModel that this option's vehicle relationship names.
+                val vehicle = document.included.firstOrNull { it is VehicleApiModel && it.id == vehicleResource.data?.id } as VehicleApiModel?
                         ?: throw ParseException("Resource: ${VehicleApiModel::class.simpleName} not found or not included", 0)
                                 .also { CrashlyticsReporter().recordException(it) }
                 return vehicle.engineAssistanceLevel
