@@ -72,6 +72,7 @@ class SignInTest {
         assertEquals("emobility://emobility", next.dataString)
         assertTrue(activity.isFinishing)
         assertEquals("user-1", sessionStore.userId)
+        assertEquals("rider@example.com", sessionStore.userEmail)
         assertEquals(SignedInState.SignedIn, observeSession().value)
     }
 

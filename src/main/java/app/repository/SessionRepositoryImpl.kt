@@ -77,14 +77,15 @@ class SessionRepositoryImpl(
 
   /**
    * Writes run in this order and the chain stops at the first rejected value, and earlier writes
-   * are not undone. For example, an empty refresh token leaves the new access token stored and the
-   * state SignedIn.
+   * are not undone. The state turns SignedIn only once every value is stored; for example, an empty
+   * refresh token leaves the new access token stored and the state as it was.
    */
   override fun saveSession(session: Session): Either<SessionStoreError, Unit> =
     saveAccessToken(session.accessToken)
       .flatMap { saveRefreshToken(session.refreshToken) }
       .flatMap { saveUserId(session.userId) }
       .flatMap { saveEmail(session.email) }
+      .onRight { isSignedInFlow.value = SignedInState.SignedIn }
 
   override fun observeSignedIn(): StateFlow<SignedInState> = isSignedInFlow
 
@@ -122,17 +123,12 @@ class SessionRepositoryImpl(
     SessionStoreError.WriteFailed
   }
 
-  /**
-   * Storing the access token alone switches the state to SignedIn, before the remaining fields are
-   * checked.
-   */
   private fun saveAccessToken(accessToken: String): Either<SessionStoreError, Unit> =
     if (accessToken.isEmpty()) {
       SessionStoreError.EmptyValue.left()
     } else {
       sessionPreferences
         .apply { this.accessToken = accessToken }
-        .also { isSignedInFlow.value = SignedInState.SignedIn }
         .let { Unit.right() }
     }
 

@@ -46,11 +46,9 @@ fun setBgDispatcher(context: CoroutineContext) {
  */
 suspend fun <T> await(block: suspend CoroutineScope.() -> T): T {
     // A fresh scope is created per call, so cancelling the caller stops only the wait, not the
-    // block. A failure reaches the caller through await() and is also rethrown on the main
-    // dispatcher.
+    // block. A failure reaches the caller through await() alone.
     return CoroutineScope(APPLICATION_BG)
         .async { block() }
-        .apply { invokeOnCompletion(AwaitFailureHandler) }
         .await()
 }
 
@@ -84,15 +82,6 @@ private object BgFailureHandler : (Throwable?) -> Unit {
         p1?.let {
             // The throw escapes the launched coroutine uncaught on the main dispatcher. A null
             // argument means normal completion, so nothing is posted.
-            perform { throw it }
-        }
-    }
-}
-
-// Rethrows an await failure on the main dispatcher
-private object AwaitFailureHandler : (Throwable?) -> Unit {
-    override fun invoke(p1: Throwable?) {
-        p1?.let {
             perform { throw it }
         }
     }

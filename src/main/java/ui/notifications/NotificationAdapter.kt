@@ -83,8 +83,7 @@ internal class NotificationAdapter : ListAdapter<NotificationItem, NotificationA
                 binding.divider.show()
             }
 
-            // UNKNOWN and any type without a branch leave the icon, title and description as they
-            // were before this bind.
+            // UNKNOWN clears the icon, title and description a recycled holder may still show.
             when (notification.type) {
                 NotificationType.MAINTENANCE -> bindMaintenance(binding)
                 NotificationType.UNEXPECTED_MOVEMENT -> bindUnexpectedMovement(binding)
@@ -94,7 +93,7 @@ internal class NotificationAdapter : ListAdapter<NotificationItem, NotificationA
                 NotificationType.BATTERY_OUT -> bindBatteryOut(binding)
                 NotificationType.BATTERY_CHARGING -> bindBatteryCharging(binding)
                 NotificationType.BATTERY_WARNING -> bindBatteryWarning(binding)
-                NotificationType.UNKNOWN -> onUnknownNotification()
+                NotificationType.UNKNOWN -> onUnknownNotification(binding)
                 else -> {}
             }
         }
@@ -181,8 +180,10 @@ internal class NotificationAdapter : ListAdapter<NotificationItem, NotificationA
         }
     }
 
-    fun onUnknownNotification() {
-        // do nothing
+    fun onUnknownNotification(binding: NotificationItemBinding) {
+        binding.notificationTypeIc.setImageDrawable(null)
+        binding.notificationTitleTv.text = ""
+        binding.notificationDescriptionTv.text = ""
     }
 
     /**
