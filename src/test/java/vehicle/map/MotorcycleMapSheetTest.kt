@@ -87,6 +87,14 @@ class MotorcycleMapSheetTest {
     }
 
     @Test
+    fun `a map sheet rebuilt with its screen sets its new map up again`() {
+        val controller = Robolectric.buildActivity(MapSheetHostActivity::class.java).setup()
+        val sheet = controller.recreate().get().supportFragmentManager.fragments.single() as MotorcycleMapSheetFragment
+        val map = sheet.map()
+        waitUntil { map.markers.size == backend.state.pois.count { it.serviceId == "service-1" } + 1 }
+    }
+
+    @Test
     fun `signed out, a denied location permission leaves the map at the configured default`() {
         AppDi.di.direct.instance<LogoutUseCase>().invoke()
         val map = openMapSheet().map()

@@ -81,6 +81,17 @@ class MotorcyclePairingTest {
     }
 
     @Test
+    fun `a code requested for a motorcycle already paired with the user moves on to the main screen`() {
+        val request = Robolectric.buildActivity(MotorcyclePairingRequestCodeActivity::class.java).setup().get()
+        request.requireViewById<EditText>(R.id.vin_view).setText(backend.state.motorcycles.first { it.ownerId == "user-1" }.vin)
+        click(request, R.id.request_code)
+
+        assertEquals("emobility", awaitMain { shadowOf(app).nextStartedActivity }.data!!.host)
+        assertTrue(request.isFinishing)
+        assertNull(errorDialogOf(request))
+    }
+
+    @Test
     fun `a wrong code shows the wrong-code error and pairs nothing`() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("emobility://motorcycle-verify-pairing-code?vin=$vin"))
         val verification = Robolectric.buildActivity(MotorcyclePairingCodeVerificationActivity::class.java, intent).setup().get()

@@ -138,6 +138,8 @@ class MaskView @JvmOverloads constructor(
         // onDraw draws maskBitmap, not drawableMask, so the bitmap must be rebuilt for the new
         // drawable to show.
         createMaskBitmap()
+        // onMeasure takes the new mask's size, so a new layout is asked for.
+        requestLayout()
         invalidate()
     }
 

@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.widget.addTextChangedListener
+import app.navigation.routes.PairingRoutes
 import app.pairing.requestcode.MotorcyclePairingRequestCodePresenter
 import app.ui.base.BindingFragment
 import dialog.ErrorDialogFragment
@@ -46,23 +47,9 @@ class MotorcyclePairingRequestCodeFragment :
     }
 
     override fun navigateToSuccess() {
-        // childFragmentManager and getString need an attached host, so nothing is shown once the
-        // fragment is detached.
-        if (isAdded) {
-            val tag = FragmentTags.tagFor(ErrorDialogFragment::class)
-            childFragmentManager.beginTransaction().run {
-                add(ErrorDialogFragment.newInstance(
-                    iconRes = R.drawable.error_icon,
-                    iconTint = R.color.error_color,
-                    title = getString(R.string.motorcycle_pairing_step_2_error_code_title),
-                    message = getString(R.string.motorcycle_pairing_step_2_error_code_text),
-                    buttonText = getString(R.string.motorcycle_pairing_step_2_error_code_continue),
-                    showButton = true
-                ), tag)
-                // commit() throws if the activity state has already been saved.
-                commit()
-            }
-        }
+        // Pairing is already done: on to where a verified pairing goes, and this screen closes.
+        runCommand(PairingRoutes.vinChangeListener)
+        close()
     }
 
     override fun disableSubmit() {
@@ -93,7 +80,7 @@ class MotorcyclePairingRequestCodeFragment :
     }
 
     override fun navigateToAddVin() {
-        // Guarded the same way as the other dialogs. This one adds a badge and leaves showButton
+        // Guarded the same way as the other dialog. This one adds a badge and leaves showButton
         // at its default.
         if (isAdded) {
             val tag = FragmentTags.tagFor(ErrorDialogFragment::class)
@@ -113,7 +100,7 @@ class MotorcyclePairingRequestCodeFragment :
 
     override fun showVinNotRecognized() {
         if (isAdded) {
-            // All three dialogs on this screen are added under the same tag.
+            // Both dialogs on this screen are added under the same tag.
             val tag = FragmentTags.tagFor(ErrorDialogFragment::class)
             childFragmentManager.beginTransaction().run {
                 add(ErrorDialogFragment.newInstance(
