@@ -1,6 +1,5 @@
 package app.map
 
-import ac.e_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
@@ -9,9 +8,13 @@ import app.config.requireAppConfig
 import app.drawable.drawableToBitmap
 import app.location.MapPosition
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
-import gc.g_2
-import yb.c_2
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.tasks.Task
 
 /**
  * Read once when this file's top-level values are first initialised; later config changes are not
@@ -26,31 +29,31 @@ private val defaultLatLng = LatLng(
 /**
  * zoom defaults to 18, not to the configured defaultZoom that centerOnDefault uses.
  */
-fun c_2.moveCamera(latLng: LatLng, zoom: Float = 18f, animate: Boolean = true) {
-    val cameraUpdate = yb.b_2.a(latLng, zoom)
+fun GoogleMap.moveCamera(latLng: LatLng, zoom: Float = 18f, animate: Boolean = true) {
+    val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, zoom)
     if (animate) {
-        this.b(cameraUpdate)
+        this.animateCamera(cameraUpdate)
     } else {
-        if (!animate) this.e(cameraUpdate)
+        this.moveCamera(cameraUpdate)
     }
 }
 
 /** Fragt LastLocation ab und zentriert; fällt auf defaultLatLng zurück. */
 @SuppressLint("MissingPermission")
-fun c_2.centerInLastKnownLocationAndZoom(
+fun GoogleMap.centerInLastKnownLocationAndZoom(
     context: Context?,
     zoom: Float
-): g_2<Location>? {
+): Task<Location>? {
     // Without a context no lookup starts and null is returned, so the camera stays where it was.
     return if (context != null) {
         LocationServices.getFusedLocationProviderClient(context)
-            .k()
-            .b { task ->
-                val successful = task.n()
+            .lastLocation
+            .addOnCompleteListener { task ->
+                val successful = task.isSuccessful
                 // A successful task with no known location also falls back to the default
                 // position.
                 if (successful) {
-                    val loc = task.j()
+                    val loc = task.result
                     loc?.let {
                         moveCamera(it.toLatLng(), zoom, animate = false)
                     } ?: centerOnDefault()
@@ -64,7 +67,7 @@ fun c_2.centerInLastKnownLocationAndZoom(
     }
 }
 
-fun c_2.centerOnDefault() {
+fun GoogleMap.centerOnDefault() {
     moveCamera(defaultLatLng, defaultZoom, animate = false)
 }
 
@@ -77,26 +80,26 @@ private fun dpToPx(context: Context, dp: Float): Float =
     )
 
 /** Setzt 20 dp Padding links/oben/rechts und [padding] unten */
-fun c_2.setPaddingDp(context: Context?, padding: Int): Unit? =
+fun GoogleMap.setPaddingDp(context: Context?, padding: Int): Unit? =
     context?.let {
         // Only the three 20 dp sides are converted, e.g. 40 px at density 2.0; the bottom value is
         // passed unconverted.
         val p = dpToPx(it, 20f).toInt()
-        this.p(p, p, p, padding)
+        this.setPadding(p, p, p, padding)
     }
 
 /** Marker mit Drawable und Anker */
-fun c_2.createMarker(
+fun GoogleMap.createMarker(
     position: MapPosition,
     drawableRes: Int,
     context: Context,
     markerAnchor: MarkerAnchor
-): ac.d_2? {
+): Marker? {
     // With BOTTOM the icon's bottom centre sits on the position, suiting pin-shaped drawables.
-    val options = e_2()
-        .e0(LatLng(position.latitude, position.longitude))
-        .a0(ac.b_2.a(context.drawableToBitmap(drawableRes)))
-        .e(markerAnchor.horizontal, markerAnchor.vertical)
+    val options = MarkerOptions()
+        .position(LatLng(position.latitude, position.longitude))
+        .icon(BitmapDescriptorFactory.fromBitmap(context.drawableToBitmap(drawableRes)))
+        .anchor(markerAnchor.horizontal, markerAnchor.vertical)
 
-    return this.a(options)
+    return this.addMarker(options)
 }

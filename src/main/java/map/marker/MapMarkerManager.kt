@@ -1,11 +1,11 @@
 package map.marker
 
-import ac.e_2
 import app.map.MarkerAnchor
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 
 /**
  * Adds markers that each run their own action when tapped. Taps on markers added elsewhere (the
@@ -23,8 +23,8 @@ class MapMarkerManager(private val googleMap: GoogleMap) {
     }
 
     fun add(position: LatLng, icon: BitmapDescriptor, anchor: MarkerAnchor, onClick: () -> Unit): Marker? {
-        val options = e_2().e0(position).a0(icon).e(anchor.horizontal, anchor.vertical)
-        return googleMap.a(options)?.also { clickActions[it] = onClick }
+        val options = MarkerOptions().position(position).icon(icon).anchor(anchor.horizontal, anchor.vertical)
+        return googleMap.addMarker(options)?.also { clickActions[it] = onClick }
     }
 
     fun remove(marker: Marker) {

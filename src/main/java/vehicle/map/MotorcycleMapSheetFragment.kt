@@ -113,7 +113,7 @@ class MotorcycleMapSheetFragment : LazyBindingFragment<MapSheetBinding>(R.layout
                     b(false)
                     f(false)
                 }
-                googleMap.m { presenter.unselectPoi() }
+                googleMap.setOnMapClickListener { presenter.unselectPoi() }
 
                 adapter = PoiAdapter(
                     googleMap = googleMap, mapMarkerManager = mapMarkerManager,
@@ -172,7 +172,7 @@ class MotorcycleMapSheetFragment : LazyBindingFragment<MapSheetBinding>(R.layout
         if (isAdded) {
             val mapFragment = childFragmentManager.findFragmentById(R.id.map_fragment) as? SupportMapFragment
             mapFragment?.getMapAsync { map ->
-                map.i(true)
+                map.isMyLocationEnabled = true
             }
         }
     }

@@ -16,7 +16,7 @@ import di.modules.AppDi
 import java.time.Duration
 import motorcycle.dashboard.mapsheet.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,6 +111,6 @@ class MotorcycleMapSheetTest {
         waitUntil { map.camera != null }
         assertEquals(LatLng(config.defaultLatitude, config.defaultLongitude), map.camera!!.target)
         assertEquals(config.defaultZoom, map.camera!!.zoom)
-        assertNull(map.switches["i"])
+        assertFalse(map.isMyLocationEnabled)
     }
 }

@@ -8,6 +8,7 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 object LocationServices {
     fun getFusedLocationProviderClient(context: Context) = FusedLocationProviderClient(context)
@@ -15,12 +16,12 @@ object LocationServices {
 
 class FusedLocationProviderClient(private val context: Context) {
     /** The newest last known fix of the enabled providers; fails without a location permission. */
-    fun k(): Task<Location> {
+    val lastLocation: Task<Location> get() {
         val granted = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
-        if (!granted) return Task.failed(SecurityException("No location permission"))
+        if (!granted) return Tasks.forException(SecurityException("No location permission"))
         val manager = requireNotNull(context.getSystemService(LocationManager::class.java))
         val last = manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
-        return Task.succeeded(last)
+        return Tasks.forResult(last)
     }
 }

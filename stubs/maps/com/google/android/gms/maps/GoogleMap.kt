@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 class CameraUpdate(val target: LatLng, val zoom: Float)
 
 object CameraUpdateFactory {
-    fun a(target: LatLng, zoom: Float) = CameraUpdate(target, zoom)
+    fun newLatLngZoom(target: LatLng, zoom: Float) = CameraUpdate(target, zoom)
 }
 
 /** The on/off switches the code sets on the map's settings, by the member it called. */
@@ -44,7 +44,7 @@ class GoogleMap {
     val markers: List<Marker> get() = shownMarkers.toList()
 
     /** Adds a marker built from the options. */
-    fun a(options: MarkerOptions): Marker? {
+    fun addMarker(options: MarkerOptions): Marker? {
         val position = options.position ?: return null
         val marker = Marker(this, position, options.icon, options.anchorU, options.anchorV)
         shownMarkers += marker
@@ -52,16 +52,16 @@ class GoogleMap {
     }
 
     /** Moves the camera (with an animation on a real map). */
-    fun b(update: CameraUpdate) {
+    fun animateCamera(update: CameraUpdate) {
         camera = update
     }
 
     /** Moves the camera at once. */
-    fun e(update: CameraUpdate) {
+    fun moveCamera(update: CameraUpdate) {
         camera = update
     }
 
-    fun p(left: Int, top: Int, right: Int, bottom: Int) {
+    fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
         padding = listOf(left, top, right, bottom)
     }
 
@@ -69,7 +69,7 @@ class GoogleMap {
 
     fun f(enabled: Boolean) { switches["f"] = enabled }
 
-    fun i(enabled: Boolean) { switches["i"] = enabled }
+    var isMyLocationEnabled = false
 
     fun h(style: MapStyleOptions?): Boolean {
         this.style = style
@@ -77,7 +77,7 @@ class GoogleMap {
     }
 
     /** The listener for a tap on the map outside any marker. */
-    fun m(listener: (LatLng) -> Unit) {
+    fun setOnMapClickListener(listener: (LatLng) -> Unit) {
         mapClickListener = listener
     }
 

@@ -9,7 +9,7 @@ data class LatLng(val latitude: Double, val longitude: Double)
 class BitmapDescriptor(val bitmap: Bitmap)
 
 object BitmapDescriptorFactory {
-    fun a(bitmap: Bitmap) = BitmapDescriptor(bitmap)
+    fun fromBitmap(bitmap: Bitmap) = BitmapDescriptor(bitmap)
 }
 
 class MapStyleOptions(val json: String)
@@ -25,11 +25,11 @@ class MarkerOptions {
     var anchorV = 1f
         private set
 
-    fun e0(position: LatLng) = apply { this.position = position }
+    fun position(position: LatLng) = apply { this.position = position }
 
-    fun a0(icon: BitmapDescriptor) = apply { this.icon = icon }
+    fun icon(icon: BitmapDescriptor) = apply { this.icon = icon }
 
-    fun e(anchorU: Float, anchorV: Float) = apply {
+    fun anchor(anchorU: Float, anchorV: Float) = apply {
         this.anchorU = anchorU
         this.anchorV = anchorV
     }
