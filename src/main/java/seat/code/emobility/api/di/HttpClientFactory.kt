@@ -50,9 +50,9 @@ internal class HttpClientFactory(
         val cacheControlInterceptor = scope.directDI.Instance(typeTokenOf<CacheControlInterceptor>(), null)
         val offlineInterceptor = scope.directDI.Instance(typeTokenOf<OfflineInterceptor>(), null)
         val loggingInterceptor = scope.directDI.Instance(typeTokenOf<HttpLoggingInterceptor>(), null)
-        val extraInterceptor = scope.directDI.Instance(typeTokenOf<DatadogInterceptor>(), null)
-        val otherInterceptor = scope.directDI.Instance(typeTokenOf<RumInterceptor>(), null)
-        val extraNetworkInterceptor = scope.directDI.Instance(typeTokenOf<TracingInterceptor>(), null)
+        val datadogInterceptor = scope.directDI.Instance(typeTokenOf<DatadogInterceptor>(), null)
+        val rumInterceptor = scope.directDI.Instance(typeTokenOf<RumInterceptor>(), null)
+        val tracingInterceptor = scope.directDI.Instance(typeTokenOf<TracingInterceptor>(), null)
 
         // The calls run in sequence, so interceptors are registered in exactly the order written.
         // Keep that order when adding or moving one.
@@ -71,9 +71,9 @@ internal class HttpClientFactory(
             .addInterceptor(offlineInterceptor)
             .addNetworkInterceptor(cacheControlInterceptor)
             .addInterceptor(responseInterceptor)
-            .addInterceptor(extraInterceptor)
-            .addInterceptor(otherInterceptor)
-            .addNetworkInterceptor(extraNetworkInterceptor)
+            .addInterceptor(datadogInterceptor)
+            .addInterceptor(rumInterceptor)
+            .addNetworkInterceptor(tracingInterceptor)
             .run {
                 // enable ok http profiler
                 addOkHttpProfilerInterceptor()
