@@ -6,7 +6,7 @@ import org.kodein.di.bindings.NoArgBindingDI
 /**
  * Host list is fixed at construction; only requests to these hosts get traced.
  */
-internal class ConfigHolderProvider(private val datadogTracedHosts: List<String>) : (NoArgBindingDI<Any>) -> DatadogInterceptor {
+internal class DatadogInterceptorProvider(private val datadogTracedHosts: List<String>) : (NoArgBindingDI<Any>) -> DatadogInterceptor {
     override fun invoke(scope: NoArgBindingDI<Any>): DatadogInterceptor {
         return DatadogInterceptor(datadogTracedHosts)
     }

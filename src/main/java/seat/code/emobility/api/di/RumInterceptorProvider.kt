@@ -6,7 +6,7 @@ import org.kodein.di.bindings.NoArgBindingDI
 /**
  * Rate is fixed at construction and applies to every interceptor this returns.
  */
-internal class FloatLimitProvider(private val datadogTraceSamplingRate: Float) : (NoArgBindingDI<Any>) -> RumInterceptor {
+internal class RumInterceptorProvider(private val datadogTraceSamplingRate: Float) : (NoArgBindingDI<Any>) -> RumInterceptor {
     override fun invoke(scope: NoArgBindingDI<Any>): RumInterceptor {
         return RumInterceptor(traceSamplingRate = datadogTraceSamplingRate)
     }

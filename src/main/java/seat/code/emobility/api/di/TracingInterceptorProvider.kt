@@ -6,7 +6,7 @@ import org.kodein.di.bindings.NoArgBindingDI
 /**
  * Host list is fixed at construction; only requests to these hosts get traced.
  */
-internal class ServiceBindingProvider(private val datadogTracedHosts: List<String>) : (NoArgBindingDI<Any>) -> TracingInterceptor {
+internal class TracingInterceptorProvider(private val datadogTracedHosts: List<String>) : (NoArgBindingDI<Any>) -> TracingInterceptor {
     override fun invoke(scope: NoArgBindingDI<Any>): TracingInterceptor {
         return TracingInterceptor(datadogTracedHosts)
     }
