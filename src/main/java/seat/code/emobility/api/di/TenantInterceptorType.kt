@@ -6,4 +6,4 @@ import seat.code.emobility.api.instrumentation.interceptor.TenantInterceptor
 /**
  * Captures TenantInterceptor as a generic supertype for a Kodein lookup.
  */
-class Block4TenantInterceptorType : TypeReference<TenantInterceptor>()
+class TenantInterceptorType : TypeReference<TenantInterceptor>()

@@ -6,4 +6,4 @@ import java.time.Clock
 /**
  * Captures Clock as a generic supertype for a Kodein lookup.
  */
-class Block4ClockType : TypeReference<Clock>()
+class ClockType : TypeReference<Clock>()

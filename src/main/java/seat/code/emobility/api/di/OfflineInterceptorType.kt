@@ -6,4 +6,4 @@ import seat.code.emobility.api.instrumentation.interceptor.OfflineInterceptor
 /**
  * Captures OfflineInterceptor as a generic supertype for a Kodein lookup.
  */
-class Block4OfflineInterceptorType : TypeReference<OfflineInterceptor>()
+class OfflineInterceptorType : TypeReference<OfflineInterceptor>()

@@ -6,4 +6,4 @@ import seat.code.emobility.api.instrumentation.interceptor.ProjectInterceptor
 /**
  * Captures ProjectInterceptor as a generic supertype for a Kodein lookup.
  */
-class Block4ProjectInterceptorType : TypeReference<ProjectInterceptor>()
+class ProjectInterceptorType : TypeReference<ProjectInterceptor>()

@@ -6,4 +6,4 @@ import typereference.TypeReference
 /**
  * Captures DatadogInterceptor as a generic supertype for a Kodein lookup.
  */
-class Block4ConfigHolderType : TypeReference<DatadogInterceptor>()
+class DatadogInterceptorType : TypeReference<DatadogInterceptor>()

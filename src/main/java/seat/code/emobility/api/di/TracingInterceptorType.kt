@@ -6,4 +6,4 @@ import typereference.TypeReference
 /**
  * Captures TracingInterceptor as a generic supertype for a Kodein lookup.
  */
-class Block4ServiceBindingType : TypeReference<TracingInterceptor>()
+class TracingInterceptorType : TypeReference<TracingInterceptor>()

@@ -6,4 +6,4 @@ import seat.code.emobility.api.instrumentation.interceptor.AuthInterceptor
 /**
  * Captures AuthInterceptor as a generic supertype for a Kodein lookup.
  */
-class Block4AuthInterceptorType : TypeReference<AuthInterceptor>()
+class AuthInterceptorType : TypeReference<AuthInterceptor>()

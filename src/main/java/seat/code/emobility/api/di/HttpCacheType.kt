@@ -6,4 +6,4 @@ import typereference.TypeReference
 /**
  * Captures Cache as a generic supertype for a Kodein lookup.
  */
-class Block4HttpCacheType : TypeReference<Cache>()
+class HttpCacheType : TypeReference<Cache>()

@@ -6,4 +6,4 @@ import seat.code.emobility.api.instrumentation.interceptor.ResponseInterceptor
 /**
  * Captures ResponseInterceptor as a generic supertype for a Kodein lookup.
  */
-class Block4ResponseInterceptorType : TypeReference<ResponseInterceptor>()
+class ResponseInterceptorType : TypeReference<ResponseInterceptor>()

@@ -6,4 +6,4 @@ import seat.code.emobility.api.instrumentation.interceptor.CacheControlIntercept
 /**
  * Captures CacheControlInterceptor as a generic supertype for a Kodein lookup.
  */
-class Block4CacheControlInterceptorType : TypeReference<CacheControlInterceptor>()
+class CacheControlInterceptorType : TypeReference<CacheControlInterceptor>()

@@ -6,4 +6,4 @@ import seat.code.emobility.api.instrumentation.interceptor.ServiceInterceptor
 /**
  * Captures ServiceInterceptor as a generic supertype for a Kodein lookup.
  */
-class Block4ServiceInterceptorType : TypeReference<ServiceInterceptor>()
+class ServiceInterceptorType : TypeReference<ServiceInterceptor>()

@@ -6,4 +6,4 @@ import typereference.TypeReference
 /**
  * Captures RumInterceptor as a generic supertype for a Kodein lookup.
  */
-class Block4FloatLimitType : TypeReference<RumInterceptor>()
+class RumInterceptorType : TypeReference<RumInterceptor>()

@@ -6,4 +6,4 @@ import seat.code.emobility.api.instrumentation.interceptor.JsonApiInterceptor
 /**
  * Captures JsonApiInterceptor as a generic supertype for a Kodein lookup.
  */
-class Block4JsonApiInterceptorType : TypeReference<JsonApiInterceptor>()
+class JsonApiInterceptorType : TypeReference<JsonApiInterceptor>()

@@ -6,4 +6,4 @@ import seat.code.emobility.api.instrumentation.interceptor.TokenAuthenticator
 /**
  * Captures TokenAuthenticator as a generic supertype for a Kodein lookup.
  */
-class Block4TokenAuthenticatorType : TypeReference<TokenAuthenticator>()
+class TokenAuthenticatorType : TypeReference<TokenAuthenticator>()
