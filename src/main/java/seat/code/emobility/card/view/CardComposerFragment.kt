@@ -88,7 +88,7 @@ class CardComposerFragment : LazyBindingFragment<FragmentCardComposerBinding>(
         if (isAdded) {
             childFragmentManager.replace(
                 containerId,
-                BaseFragment.newInstance()
+                LinkCardFragment.newInstance()
             )
         }
     }

@@ -17,11 +17,11 @@ import seat.code.emobility.card.presentation.LinkCardNumberPresenter
  * Linking a card when none is linked: scan the bike's QR code and hold the card to it (the scan
  * screen, then the polling screen), or type the card's number.
  */
-class BaseFragment : BindingFragment<FragmentLinkCardBinding>(R.layout.fragment_link_card),
+class LinkCardFragment : BindingFragment<FragmentLinkCardBinding>(R.layout.fragment_link_card),
     LinkCardNumberPresenter.LinkCardNumberView {
 
     companion object {
-        fun newInstance() = BaseFragment()
+        fun newInstance() = LinkCardFragment()
     }
 
     private val presenter: LinkCardNumberPresenter by injectFeature()
