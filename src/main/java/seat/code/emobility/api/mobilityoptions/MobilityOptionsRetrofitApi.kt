@@ -35,7 +35,7 @@ internal class MobilityOptionsRetrofitApi(private val service: MobilityOptionsRe
         // Malformed JSON is reported first, then rethrown as 1001 with the parser message, or
         // empty text if it has none.
         reportException(e, exceptionReporter)
-        throw CodedException("1001", e.message.orEmpty())
+        throw CodedException(ErrorCodes.UNPROCESSABLE_ENTITY, e.message.orEmpty())
     }).mapToVehicleOptionsWithCar()
 
     override fun getByIdWithMotorcycle(id: String): VehicleOptionsWithMotorcycleApiModel? = (try {
@@ -44,7 +44,7 @@ internal class MobilityOptionsRetrofitApi(private val service: MobilityOptionsRe
         throw CodedException("500")
     } catch (e: JsonDataException) {
         reportException(e, exceptionReporter)
-        throw CodedException("1001", e.message.orEmpty())
+        throw CodedException(ErrorCodes.UNPROCESSABLE_ENTITY, e.message.orEmpty())
     }).mapToVehicleOptionsWithMotorcycle()
 
     override fun getByIdWithVehicle(id: String): VehicleOptionsApiModel? = try {
@@ -53,7 +53,7 @@ internal class MobilityOptionsRetrofitApi(private val service: MobilityOptionsRe
         throw CodedException("500")
     } catch (e: JsonDataException) {
         reportException(e, exceptionReporter)
-        throw CodedException("1001", e.message.orEmpty())
+        throw CodedException(ErrorCodes.UNPROCESSABLE_ENTITY, e.message.orEmpty())
     }
 
     /**
@@ -65,7 +65,7 @@ internal class MobilityOptionsRetrofitApi(private val service: MobilityOptionsRe
         throw CodedException("500")
     } catch (e: JsonDataException) {
         reportException(e, exceptionReporter)
-        throw CodedException("1001", e.message.orEmpty())
+        throw CodedException(ErrorCodes.UNPROCESSABLE_ENTITY, e.message.orEmpty())
     }).mapToSupportedMobilityOptions()
 
     override fun getStationOptionsById(id: String): StationOptionsWithVehiclesApiModel? = try {
@@ -76,7 +76,7 @@ internal class MobilityOptionsRetrofitApi(private val service: MobilityOptionsRe
         throw CodedException("500")
     } catch (e: JsonDataException) {
         reportException(e, exceptionReporter)
-        throw CodedException("1001", e.message.orEmpty())
+        throw CodedException(ErrorCodes.UNPROCESSABLE_ENTITY, e.message.orEmpty())
     }
 
     override fun getStationOptionsWithBicyclesById(id: String): StationOptionsWithBicyclesApiModel? = try {
@@ -85,7 +85,7 @@ internal class MobilityOptionsRetrofitApi(private val service: MobilityOptionsRe
         throw CodedException("500")
     } catch (e: JsonDataException) {
         reportException(e, exceptionReporter)
-        throw CodedException("1001", e.message.orEmpty())
+        throw CodedException(ErrorCodes.UNPROCESSABLE_ENTITY, e.message.orEmpty())
     }
 
     override fun getVehicleOptionsByIdWithTariff(id: String): VehicleOptionsApiModel? = try {
@@ -94,6 +94,6 @@ internal class MobilityOptionsRetrofitApi(private val service: MobilityOptionsRe
         throw CodedException("500")
     } catch (e: JsonDataException) {
         reportException(e, exceptionReporter)
-        throw CodedException("1001", e.message.orEmpty())
+        throw CodedException(ErrorCodes.UNPROCESSABLE_ENTITY, e.message.orEmpty())
     }
 }
