@@ -3,13 +3,13 @@ package app.ids;
 public final class ResourceIds {
 
   // Raw resource ids, assigned at class initialization
-  public static final int firstId;
-  public static final int secondId;
+  public static final int detailsHiddenIconId;
+  public static final int detailsShownIconId;
 
   static {
     // Set here, not inline, so callers read these at runtime.
-    firstId = 2131165406;
-    secondId = 2131165410;
+    detailsHiddenIconId = 2131165406;
+    detailsShownIconId = 2131165410;
   }
 
 }

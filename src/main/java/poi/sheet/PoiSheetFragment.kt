@@ -116,13 +116,13 @@ class PoiSheetFragment : BindingFragment<PoiSheetBinding>(ResourceIdsExtra.singl
     override fun hideDetails() {
         binding.additionalDetails.hide()
         binding.additionalDetailsClickable.setCompoundDrawablesWithIntrinsicBounds(null,null,
-        ResourcesCompat.getDrawable(resources, ResourceIds.firstId, null), null)
+        ResourcesCompat.getDrawable(resources, ResourceIds.detailsHiddenIconId, null), null)
     }
 
     override fun showDetails() {
         binding.additionalDetails.show()
         binding.additionalDetailsClickable.setCompoundDrawablesWithIntrinsicBounds(null,null,
-        ResourcesCompat.getDrawable(resources, ResourceIds.secondId, null), null)
+        ResourcesCompat.getDrawable(resources, ResourceIds.detailsShownIconId, null), null)
     }
 
     private fun reportHeight() {
