@@ -3,11 +3,11 @@ package app.ids;
 public final class ResourceIdsExtra {
 
   // Raw resource id, assigned at class initialization
-  public static final int singleId;
+  public static final int poiSheetLayoutId;
 
   static {
     // Not a compile-time constant, so it cannot label switch cases.
-    singleId = 2131493080;
+    poiSheetLayoutId = 2131493080;
   }
 
 }

@@ -25,7 +25,7 @@ import views.hide
 import app.ui.base.setThrottledClickListener
 import views.show
 
-class PoiSheetFragment : BindingFragment<PoiSheetBinding>(ResourceIdsExtra.singleId), PoiSheetPresenter.View {
+class PoiSheetFragment : BindingFragment<PoiSheetBinding>(ResourceIdsExtra.poiSheetLayoutId), PoiSheetPresenter.View {
 
     private val navigate: (Context?, (String) -> NavigationRoute) -> Unit by DiHolder.di.instance()
     private val presenter: PoiSheetPresenter by DiHolder.di.instance()
