@@ -6,7 +6,7 @@ import app.auth.request.Vehicle
 /**
  * Copies only vehicleType and model into a new OnboardingVehicle.
  */
-fun Vehicle.toPair() = OnboardingVehicle(
+fun Vehicle.toOnboardingVehicle() = OnboardingVehicle(
         vehicleType = vehicleType,
         model = model
 )

@@ -7,7 +7,7 @@ import app.auth.persistence.VehicleAccessUseCase
 import app.auth.persistence.VehicleStateUseCase
 import app.auth.request.OnboardingVehicle
 import app.auth.request.Vehicle
-import app.convert.toPair
+import app.convert.toOnboardingVehicle
 import app.session.SessionStore
 import backend.TestBackend
 import errors.VehicleError
@@ -84,7 +84,7 @@ class MainStateTest {
 
         val vehicle = (vehicleState.execute() as Result.Success).value
         assertEquals(Vehicle("moto-1", VehicleType.MOTORCYCLE, "S01", "", "", "VSSMOTO0000000001", null), vehicle)
-        assertEquals(Result.Success(Unit), vehicleAccess.checkVehicleAccess(vehicle.toPair()))
+        assertEquals(Result.Success(Unit), vehicleAccess.checkVehicleAccess(vehicle.toOnboardingVehicle()))
         assertTrue(booking.vehicleAccessGranted)
     }
 
