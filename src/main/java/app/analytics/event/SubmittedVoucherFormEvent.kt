@@ -12,9 +12,6 @@ data class SubmittedVoucherFormEvent(
 
   override val params: Map<String, String>
     get() {
-      // Reading reason once keeps the null check and the map on the same value.
-      val reason = reason
-
       // A null reason leaves out the Reason key entirely instead of sending an empty value.
       return if (reason == null) {
         mapOf(
