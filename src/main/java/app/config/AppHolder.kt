@@ -1,6 +1,5 @@
 package app.config
 
-import app.config.AppConfig
 import settings.AppFeatures
 
 internal class AppHolder {
