@@ -37,7 +37,7 @@ class CountryCodeSheet : BindingBottomSheetFragment<CountryCodeSheetBinding>(), 
 
     override fun setupViews() {
         binding.defaultCountryCode.root.setOnClickListener {
-            confirmCustomCode()
+            confirmDefaultCode()
         }
     }
 
@@ -86,7 +86,7 @@ class CountryCodeSheet : BindingBottomSheetFragment<CountryCodeSheetBinding>(), 
         countryCodeAdapter?.submitList(countryCodes)
     }
 
-    private fun confirmCustomCode() {
+    private fun confirmDefaultCode() {
         // A blank code is ignored, so the sheet stays open and the callback does not fire.
         binding.defaultCountryCode.code.text.toString().takeIf { it.isNotBlank() }?.let {
             onCountryCodeSelected(it)
