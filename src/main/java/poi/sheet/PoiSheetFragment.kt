@@ -25,7 +25,7 @@ import views.hide
 import app.ui.base.setThrottledClickListener
 import views.show
 
-class PoiSheetFragment : BindingFragment<PoiSheetBinding>(ResourceIdsExtra.singleId), PoiSheetPresenter.View {
+class PoiSheetFragment : BindingFragment<PoiSheetBinding>(ResourceIdsExtra.poiSheetLayoutId), PoiSheetPresenter.View {
 
     private val navigate: (Context?, (String) -> NavigationRoute) -> Unit by DiHolder.di.instance()
     private val presenter: PoiSheetPresenter by DiHolder.di.instance()
@@ -116,13 +116,13 @@ class PoiSheetFragment : BindingFragment<PoiSheetBinding>(ResourceIdsExtra.singl
     override fun hideDetails() {
         binding.additionalDetails.hide()
         binding.additionalDetailsClickable.setCompoundDrawablesWithIntrinsicBounds(null,null,
-        ResourcesCompat.getDrawable(resources, ResourceIds.firstId, null), null)
+        ResourcesCompat.getDrawable(resources, ResourceIds.detailsHiddenIconId, null), null)
     }
 
     override fun showDetails() {
         binding.additionalDetails.show()
         binding.additionalDetailsClickable.setCompoundDrawablesWithIntrinsicBounds(null,null,
-        ResourcesCompat.getDrawable(resources, ResourceIds.secondId, null), null)
+        ResourcesCompat.getDrawable(resources, ResourceIds.detailsShownIconId, null), null)
     }
 
     private fun reportHeight() {
