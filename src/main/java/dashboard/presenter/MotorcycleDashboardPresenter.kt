@@ -63,8 +63,8 @@ class MotorcycleDashboardPresenter(
         view?.showLoading()
     }
 
-    private fun hideOffline() = success<PresenterError, Unit>(Unit).also {
-        view?.showSignInPrompt()
+    private fun showConnectionError() = success<PresenterError, Unit>(Unit).also {
+        view?.showConnectionError()
     }
 
     private fun onSignedOut() = success<PresenterError, Unit>(Unit).also {
@@ -261,7 +261,7 @@ class MotorcycleDashboardPresenter(
                 is Result.Success -> this@MotorcycleDashboardPresenter.doNothing()
                 is Result.Failure -> when (result.error) {
                     is PresenterError.Unknown -> {
-                        hideOffline()
+                        showConnectionError()
                     }
                 }
             }
@@ -320,7 +320,7 @@ class MotorcycleDashboardPresenter(
         fun setRange(range: String)
         fun setLocation(latitude: Double, longitude: Double)
         fun showConnectionRestored()
-        fun showSignInPrompt()
+        fun showConnectionError()
     }
 
     companion object {

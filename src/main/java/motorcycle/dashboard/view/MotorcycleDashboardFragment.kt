@@ -139,7 +139,7 @@ class MotorcycleDashboardFragment :
         motorcycleDashboardDataBinding.gauge.fillPercentage = percentage
     }
 
-    override fun showSignInPrompt() {
+    override fun showConnectionError() {
         // childFragmentManager throws when the fragment is not attached, so the dialog is skipped
         // rather than shown late.
         if (isAdded) {
