@@ -59,7 +59,7 @@ class MotorcycleDashboardPresenter(
     private var subscribedToServiceChanges = false
     private var pollingJob: Job? = null
 
-    private fun showOffline() = success<PresenterError, Unit>(Unit).also {
+    private fun showLoading() = success<PresenterError, Unit>(Unit).also {
         view?.showLoading()
     }
 
@@ -67,7 +67,7 @@ class MotorcycleDashboardPresenter(
         view?.showConnectionError()
     }
 
-    private fun onSignedOut() = success<PresenterError, Unit>(Unit).also {
+    private fun hideLoading() = success<PresenterError, Unit>(Unit).also {
         view?.hideLoading()
     }
 
@@ -255,7 +255,7 @@ class MotorcycleDashboardPresenter(
         perform {
             // The chain stops at the first failure. Only the connectivity check can fail, so the
             // Failure branch means no connection.
-            when (val result = showOffline()
+            when (val result = showLoading()
                 .then { isInternetConnectionAvailable() }
                 .then { requestMyMotorcycle() }) {
                 is Result.Success -> this@MotorcycleDashboardPresenter.doNothing()
@@ -265,8 +265,8 @@ class MotorcycleDashboardPresenter(
                     }
                 }
             }
-            // Runs after both outcomes, hiding the loading state that showOffline turned on.
-            onSignedOut()
+            // Runs after both outcomes, hiding the loading state that showLoading turned on.
+            hideLoading()
 
             tracker.track(UserTapsOnEvent("Main", "Refresh Vehicle Details"))
         }
