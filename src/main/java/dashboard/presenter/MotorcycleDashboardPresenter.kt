@@ -248,7 +248,7 @@ class MotorcycleDashboardPresenter(
     }
 
     fun openRoute() {
-        view?.runOnUi(motorcyclePairingOnboardingRoute)
+        view?.navigate(motorcyclePairingOnboardingRoute)
     }
 
     fun onRefresh() {
@@ -307,7 +307,7 @@ class MotorcycleDashboardPresenter(
         fun setEngineTemperature(percentage: Float)
         fun showPairingProgress()
         fun hidePairingPrompt()
-        fun runOnUi(route: (String) -> NavigationRoute)
+        fun navigate(route: (String) -> NavigationRoute)
         fun refreshData()
         fun showUnpaired()
         fun hideError()

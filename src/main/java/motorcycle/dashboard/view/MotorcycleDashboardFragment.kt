@@ -165,7 +165,7 @@ class MotorcycleDashboardFragment :
     /**
      * context is null when detached, and navigate receives it as is.
      */
-    override fun runOnUi(command: (String) -> NavigationRoute) {
+    override fun navigate(command: (String) -> NavigationRoute) {
         navigate(context, command)
     }
 
