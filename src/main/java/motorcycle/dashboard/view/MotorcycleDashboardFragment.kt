@@ -104,7 +104,7 @@ class MotorcycleDashboardFragment :
         binding.picture.alpha = 1f
     }
 
-    override fun setModelName(imageUrl: String?) {
+    override fun setPicture(imageUrl: String?) {
         binding.picture.loadImage(imageUrl, 0)
     }
 
