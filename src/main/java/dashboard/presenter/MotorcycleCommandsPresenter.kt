@@ -47,7 +47,7 @@ class MotorcycleCommandsPresenter(
      * Logs no tap event. Only onOpenSeatConfirmed does.
      */
     fun onOpenSeat() {
-        if (isVehicleUnlocked()) {
+        if (isOpenSeatPopupHidden()) {
             executeCommand { motorcycle -> openSeat(motorcycle) }
         } else {
             view?.showLockRequired()
@@ -63,7 +63,7 @@ class MotorcycleCommandsPresenter(
     }
 
     fun onUnlock() {
-        if (isVehicleLocked()) {
+        if (isUnlockPopupHidden()) {
             executeCommand { motorcycle ->
                 turnOn(motorcycle)
             }
@@ -127,13 +127,13 @@ class MotorcycleCommandsPresenter(
      * Reads the stored flag that the open-seat prompt is hidden. When it is set, onOpenSeat sends
      * the command directly instead of calling showLockRequired.
      */
-    private fun isVehicleUnlocked(): Boolean = appPreferences.isOpenSeatPopupHidden()
+    private fun isOpenSeatPopupHidden(): Boolean = appPreferences.isOpenSeatPopupHidden()
 
     /**
      * Reads the stored flag that the unlock prompt is hidden. When it is set, onUnlock sends the
      * command directly instead of calling showUnlockRequired.
      */
-    private fun isVehicleLocked(): Boolean = appPreferences.isUnlockPopupHidden()
+    private fun isUnlockPopupHidden(): Boolean = appPreferences.isUnlockPopupHidden()
 
     companion object {
         /**
