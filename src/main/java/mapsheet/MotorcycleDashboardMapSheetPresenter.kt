@@ -109,7 +109,7 @@ class MotorcycleDashboardMapSheetPresenter(
 						view?.hideMotorcycleLocation()
 					} else {
 						view?.hideMotorcycleLocation()
-						view?.showError(poi.id)
+						view?.showSelectedPoi(poi.id)
 					}
 				}
 			}
@@ -207,7 +207,7 @@ class MotorcycleDashboardMapSheetPresenter(
 
 	interface View : LifecycleOwner {
 		fun showPois(pois: List<Poi>)
-		fun showError(message: String)
+		fun showSelectedPoi(poiId: String)
 		fun centerMapOn(latitude: Double?, longitude: Double?)
 		fun showMotorcycleLocation(latitude: Double, longitude: Double)
 		fun removeMotorcycleMarker()

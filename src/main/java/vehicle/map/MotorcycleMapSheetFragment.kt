@@ -195,7 +195,7 @@ class MotorcycleMapSheetFragment : LazyBindingFragment<MapSheetBinding>(R.layout
         presenter.showLocation(latitude = latitude, longitude = longitude)
     }
 
-    override fun showError(id: String) {
+    override fun showSelectedPoi(id: String) {
         val poi = adapter.find { poiItem ->
             poiItem.id == id
         }
