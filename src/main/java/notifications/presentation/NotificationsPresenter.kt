@@ -27,8 +27,8 @@ class NotificationsPresenter(
 		view?.close()
 	}
 
-	override fun onViewBound(isScreenRecreated: Boolean) {
-		if (isScreenRecreated) trackScreenView()
+	override fun onViewBound(firstTime: Boolean) {
+		if (firstTime) trackScreenView()
 		view?.showLoading()
 		// The loading state shown just above is cleared only by onNextPage, once this first
 		// request finishes.
