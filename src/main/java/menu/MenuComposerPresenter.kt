@@ -14,7 +14,7 @@ class MenuComposerPresenter(
 ) : LifecyclePresenter<MenuComposerPresenter.MenuComposerView>(mainScope, backgroundScope) {
 
     interface MenuComposerView : LifecycleOwner {
-        fun showLoginScreen()
+        fun closeMenu()
         fun showLoggedInState()
         fun showError()
     }
@@ -33,7 +33,7 @@ class MenuComposerPresenter(
 
     fun onUpdateUserLoginView() {
         perform {
-            // Any login failure shows the error state; the login screen is reached only through
+            // Any login failure shows the error state; the menu closes only through
             // onCloseMenu.
             when (val result = isUserLoggedIn()) {
                 is Result.Failure -> {
@@ -48,7 +48,7 @@ class MenuComposerPresenter(
     }
 
     fun onCloseMenu() {
-        view?.showLoginScreen()
+        view?.closeMenu()
     }
 
     /**

@@ -23,7 +23,7 @@ class MenuComposerFragment :
     MenuComposerView {
 
     /**
-     * Invoked by showLoginScreen. Assigned only in create.
+     * Invoked by closeMenu. Assigned only in create.
      */
     private var closeCallback: (() -> Unit)? = null
     private val presenter: MenuComposerPresenter by DiHolder.di.instance()
@@ -75,7 +75,7 @@ class MenuComposerFragment :
         }
     }
 
-    override fun showLoginScreen() {
+    override fun closeMenu() {
         closeCallback?.invoke()
     }
 
