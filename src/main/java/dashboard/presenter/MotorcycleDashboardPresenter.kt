@@ -204,7 +204,7 @@ class MotorcycleDashboardPresenter(
                                 requestMyMotorcycle()
                             }
                             NetworkStatus.Restored -> {
-                                perform { view?.showConnectionRestored() }
+                                perform { view?.showNoNetwork() }
                             }
                         }
                     }
@@ -319,7 +319,7 @@ class MotorcycleDashboardPresenter(
         fun setBatteryPercent(batteryPercent: Int)
         fun setRange(range: String)
         fun setLocation(latitude: Double, longitude: Double)
-        fun showConnectionRestored()
+        fun showNoNetwork()
         fun showConnectionError()
     }
 

@@ -239,7 +239,7 @@ class MotorcycleDashboardFragment :
      * This dims the picture to 0.2 alpha, hides refresh and makes the command buttons invisible. The
      * alpha stays dimmed until hideError sets it back to 1.
      */
-    override fun showConnectionRestored() {
+    override fun showNoNetwork() {
         binding.pairVehicleGroup.gone()
         binding.offline.gone()
         binding.lastUpdate.gone()
