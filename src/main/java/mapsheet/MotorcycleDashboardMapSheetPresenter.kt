@@ -199,7 +199,7 @@ class MotorcycleDashboardMapSheetPresenter(
 		unselectPoiUsecase.resetPois()
 	}
 
-	override fun onViewBound(isConfigurationChanged: Boolean) {
+	override fun onViewBound(firstTime: Boolean) {
 		// onActivated is sent on every bind: a recreated view sets its map up again.
 		view?.onActivated()
 		subscribeToSignInStream()
