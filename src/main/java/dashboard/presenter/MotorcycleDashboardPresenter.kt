@@ -59,15 +59,15 @@ class MotorcycleDashboardPresenter(
     private var subscribedToServiceChanges = false
     private var pollingJob: Job? = null
 
-    private fun showOffline() = success<PresenterError, Unit>(Unit).also {
+    private fun showLoading() = success<PresenterError, Unit>(Unit).also {
         view?.showLoading()
     }
 
-    private fun hideOffline() = success<PresenterError, Unit>(Unit).also {
-        view?.showSignInPrompt()
+    private fun showConnectionError() = success<PresenterError, Unit>(Unit).also {
+        view?.showConnectionError()
     }
 
-    private fun onSignedOut() = success<PresenterError, Unit>(Unit).also {
+    private fun hideLoading() = success<PresenterError, Unit>(Unit).also {
         view?.hideLoading()
     }
 
@@ -97,7 +97,7 @@ class MotorcycleDashboardPresenter(
             view?.showDetails()
             view?.hideRefreshing()
             view?.hideError()
-            view?.setModelName(motorcycle.imageUrl)
+            view?.setPicture(motorcycle.imageUrl)
             view?.setDistance(distanceFormatter.format(motorcycle.odometer))
             view?.setRange(distanceFormatter.format(motorcycle.range))
             view?.setCo2Saved(co2Formatter.format(motorcycle.co2))
@@ -204,7 +204,7 @@ class MotorcycleDashboardPresenter(
                                 requestMyMotorcycle()
                             }
                             NetworkStatus.Restored -> {
-                                perform { view?.showConnectionRestored() }
+                                perform { view?.showNoNetwork() }
                             }
                         }
                     }
@@ -248,25 +248,25 @@ class MotorcycleDashboardPresenter(
     }
 
     fun openRoute() {
-        view?.runOnUi(motorcyclePairingOnboardingRoute)
+        view?.navigate(motorcyclePairingOnboardingRoute)
     }
 
     fun onRefresh() {
         perform {
             // The chain stops at the first failure. Only the connectivity check can fail, so the
             // Failure branch means no connection.
-            when (val result = showOffline()
+            when (val result = showLoading()
                 .then { isInternetConnectionAvailable() }
                 .then { requestMyMotorcycle() }) {
                 is Result.Success -> this@MotorcycleDashboardPresenter.doNothing()
                 is Result.Failure -> when (result.error) {
                     is PresenterError.Unknown -> {
-                        hideOffline()
+                        showConnectionError()
                     }
                 }
             }
-            // Runs after both outcomes, hiding the loading state that showOffline turned on.
-            onSignedOut()
+            // Runs after both outcomes, hiding the loading state that showLoading turned on.
+            hideLoading()
 
             tracker.track(UserTapsOnEvent("Main", "Refresh Vehicle Details"))
         }
@@ -307,7 +307,7 @@ class MotorcycleDashboardPresenter(
         fun setEngineTemperature(percentage: Float)
         fun showPairingProgress()
         fun hidePairingPrompt()
-        fun runOnUi(route: (String) -> NavigationRoute)
+        fun navigate(route: (String) -> NavigationRoute)
         fun refreshData()
         fun showUnpaired()
         fun hideError()
@@ -315,12 +315,12 @@ class MotorcycleDashboardPresenter(
         fun setFuelLevel(percentage: Float)
         fun setCo2Saved(co2Saved: String)
         fun setDistance(distance: String)
-        fun setModelName(modelName: String?)
+        fun setPicture(imageUrl: String?)
         fun setBatteryPercent(batteryPercent: Int)
         fun setRange(range: String)
         fun setLocation(latitude: Double, longitude: Double)
-        fun showConnectionRestored()
-        fun showSignInPrompt()
+        fun showNoNetwork()
+        fun showConnectionError()
     }
 
     companion object {

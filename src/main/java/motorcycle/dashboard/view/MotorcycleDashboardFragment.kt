@@ -104,7 +104,7 @@ class MotorcycleDashboardFragment :
         binding.picture.alpha = 1f
     }
 
-    override fun setModelName(imageUrl: String?) {
+    override fun setPicture(imageUrl: String?) {
         binding.picture.loadImage(imageUrl, 0)
     }
 
@@ -139,7 +139,7 @@ class MotorcycleDashboardFragment :
         motorcycleDashboardDataBinding.gauge.fillPercentage = percentage
     }
 
-    override fun showSignInPrompt() {
+    override fun showConnectionError() {
         // childFragmentManager throws when the fragment is not attached, so the dialog is skipped
         // rather than shown late.
         if (isAdded) {
@@ -165,7 +165,7 @@ class MotorcycleDashboardFragment :
     /**
      * context is null when detached, and navigate receives it as is.
      */
-    override fun runOnUi(command: (String) -> NavigationRoute) {
+    override fun navigate(command: (String) -> NavigationRoute) {
         navigate(context, command)
     }
 
@@ -239,7 +239,7 @@ class MotorcycleDashboardFragment :
      * This dims the picture to 0.2 alpha, hides refresh and makes the command buttons invisible. The
      * alpha stays dimmed until hideError sets it back to 1.
      */
-    override fun showConnectionRestored() {
+    override fun showNoNetwork() {
         binding.pairVehicleGroup.gone()
         binding.offline.gone()
         binding.lastUpdate.gone()
