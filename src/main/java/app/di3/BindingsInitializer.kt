@@ -39,7 +39,7 @@ import app.repository.ProjectRepository
 import app.repository.ProjectRepositoryImpl
 import app.repository.ServiceRepository
 import app.repository.ServiceRepositoryImpl
-import app.repository.SessionRepository2
+import app.repository.SessionRepository
 import app.repository.SessionRepositoryImpl
 import app.repository.SuspendSessionRepository
 import app.repository.SuspendSessionRepositoryImpl
@@ -121,7 +121,7 @@ internal object BindingsInitializer : (DI.Builder) -> Unit {
             bind<MutableStateFlow<SignedInState>>() with singleton { MutableStateFlow<SignedInState>(SignedInState.SignedOut) }
             // Singleton means one instance per container. The signed-in state flow bound just
             // above is the one SessionRepositoryImpl seeds from the stored session.
-            bind<SessionRepository2>() with singleton { new(::SessionRepositoryImpl) }
+            bind<SessionRepository>() with singleton { new(::SessionRepositoryImpl) }
             // These are two different classes behind two interfaces, and each is kept as its own
             // single instance. Swapping the Impl names changes which interface gets which class.
             bind<UserServiceRepository>() with singleton { UserServiceRepositoryImpl2(instance(), instance(), instance()) }

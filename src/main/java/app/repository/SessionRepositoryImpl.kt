@@ -26,7 +26,7 @@ class SessionRepositoryImpl(
   private val sessionPreferences: SessionStore,
   private val offlinePreferences: OfflinePreferencesStore,
   _isSignedInMutableStateFlow: MutableStateFlow<SignedInState>
-) : SessionRepository2 {
+) : SessionRepository {
 
   /**
    * Seeds the signed-in state from whether a refresh token is stored. This runs before

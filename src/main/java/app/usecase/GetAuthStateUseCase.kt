@@ -1,7 +1,7 @@
 package app.usecase
 
-import app.repository.SessionRepository2
+import app.repository.SessionRepository
 
 class GetAuthStateUseCase(
-    private val sessionRepository: SessionRepository2,
+    private val sessionRepository: SessionRepository,
 )

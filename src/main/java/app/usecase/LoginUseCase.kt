@@ -3,7 +3,7 @@ package app.usecase
 import app.error.LoginError
 import app.model.SessionType
 import app.repository.AuthRepository
-import app.repository.SessionRepository2
+import app.repository.SessionRepository
 import arrow.core.Either
 import arrow.core.flatMap
 
@@ -13,7 +13,7 @@ import arrow.core.flatMap
  */
 class LoginUseCase(
     private val authRepository: AuthRepository,
-    private val sessionRepository: SessionRepository2,
+    private val sessionRepository: SessionRepository,
 ) {
     operator fun invoke(email: String, password: String): Either<LoginError, Unit> =
         authRepository.login(email, password).flatMap { session ->

@@ -1,6 +1,6 @@
 package app.auth.persistence
 
-import app.repository.SessionRepository2 as SessionRepository
+import app.repository.SessionRepository
 
 /**
  * Holds the SessionRepository privately; the class declares no members to use it.

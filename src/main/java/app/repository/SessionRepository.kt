@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Local persistence of the signed-in session. Every failure is a SessionStoreError on the Left.
  */
-interface SessionRepository2 {
+interface SessionRepository {
   fun saveSession(session: Session): Either<SessionStoreError, Unit>
 
   fun getUserId(): Either<SessionStoreError, String>
