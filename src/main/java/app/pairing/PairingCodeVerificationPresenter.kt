@@ -88,7 +88,7 @@ class PairingCodeVerificationPresenter(
             when (validation) {
                 is Result.Success -> {
                     tracker.track(ScreenResultEvent("Add panel code", Outcome.Success))
-                    sendVinRequest()
+                    navigateToPairingCompleted()
                     displayProgress()
                 }
                 is Result.Failure -> {
@@ -124,8 +124,8 @@ class PairingCodeVerificationPresenter(
 
     private fun displayProgress() = view?.showVerifying()
 
-    private fun sendVinRequest() {
-        view?.navigateTo(PairingRoutes.vinChangeListener)
+    private fun navigateToPairingCompleted() {
+        view?.navigateTo(PairingRoutes.pairingCompleted)
     }
 
     private suspend fun validatePairingCode(pair: Aggregate) =

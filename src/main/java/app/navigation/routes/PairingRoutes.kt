@@ -7,5 +7,5 @@ import navigation.NavigationRoute
  * motorcycle.
  */
 object PairingRoutes {
-    val vinChangeListener: (String) -> NavigationRoute = emobilityRoute
+    val pairingCompleted: (String) -> NavigationRoute = emobilityRoute
 }

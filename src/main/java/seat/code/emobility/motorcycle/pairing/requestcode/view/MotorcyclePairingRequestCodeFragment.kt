@@ -48,7 +48,7 @@ class MotorcyclePairingRequestCodeFragment :
 
     override fun navigateToSuccess() {
         // Pairing is already done: on to where a verified pairing goes, and this screen closes.
-        runCommand(PairingRoutes.vinChangeListener)
+        runCommand(PairingRoutes.pairingCompleted)
         close()
     }
 
