@@ -50,10 +50,10 @@ class PairingCodeVerificationPresenter(
         tracker.track(ScreenViewedEvent("Add panel code"))
     }
 
-    fun onVinEntered(vin: String) {
+    fun onCodeEntered(code: String) {
         // Only the length is checked: exactly 8 characters passes, and any other length, including
         // empty, shows the VIN error.
-        if (vin.length == 8) {
+        if (code.length == 8) {
             view?.showVerifyCode()
         } else {
             view?.hideVerifyCode()

@@ -54,7 +54,7 @@ public class MotorcyclePairingCodeVerificationFragment :
             // Every edit is forwarded, including clearing the field, so the presenter always sees
             // the current code.
             codeView.doOnTextChanged { text, _, _, _ ->
-                presenter.onVinEntered(text.toString())
+                presenter.onCodeEntered(text.toString())
             }
 
             var lastVerifyClick = 0L
