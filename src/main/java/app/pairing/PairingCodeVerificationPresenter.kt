@@ -22,7 +22,7 @@ class PairingCodeVerificationPresenter(
     private val tracker: Tracker
 ) : LifecyclePresenter<PairingCodeVerificationPresenter.View>() {
 
-    private data class Aggregate(val vin: String, val code: String)
+    private data class PairingInput(val vin: String, val code: String)
 
     interface View : LifecycleOwner {
         val vin: String
@@ -128,15 +128,15 @@ class PairingCodeVerificationPresenter(
         view?.navigateTo(PairingRoutes.pairingCompleted)
     }
 
-    private suspend fun validatePairingCode(pair: Aggregate) =
+    private suspend fun validatePairingCode(pair: PairingInput) =
         await { validatePairingCodeUseCase(pair.vin, pair.code) }
 
     /**
      * Reads VIN and code in one go. With no view attached it yields Unknown, so a Fail event is
      * still logged and the network-error call is skipped.
      */
-    private fun getPairingInput(): Result<Status, Aggregate> = view?.let {
-        success(Aggregate(it.vin, it.getCode()))
+    private fun getPairingInput(): Result<Status, PairingInput> = view?.let {
+        success(PairingInput(it.vin, it.getCode()))
     } ?: failure(Status.Unknown(RuntimeException()))
 
     private fun getVin(): Result<Unit, String> = view?.vin?.let { success(it) } ?: failure(Unit)
