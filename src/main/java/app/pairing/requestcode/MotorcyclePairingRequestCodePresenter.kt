@@ -33,10 +33,10 @@ class MotorcyclePairingRequestCodePresenter(
      * null VIN fails as Unknown before any request is made.
      */
     fun onRequestCode() = perform {
-        hideLoadingSuccess()
+        startLoading()
             .then { readVin() }
             .then { vin -> requestPairingCode(vin) }
-            .onSuccess { prepareRequest() }
+            .onSuccess { openVerification() }
             .onFailure {
                 when (it) {
                     // Completed comes in as an error but means pairing is already done, so it
@@ -68,14 +68,14 @@ class MotorcyclePairingRequestCodePresenter(
 
     private fun readVin() = view?.getVin()?.success ?: PairingCodeError.Unknown(RuntimeException()).failure()
 
-    private fun prepareRequest() = view?.apply {
+    private fun openVerification() = view?.apply {
         // Reads the VIN from the view again to build the verify route, then closes this screen.
         runCommand(verifyPairingCodeRoute(getVin()))
         close()
     }
 
     private fun closeView() = view?.close()
-    private fun hideLoadingSuccess() = success<PairingCodeError, Unit>(Unit).also { view?.showLoading() }
+    private fun startLoading() = success<PairingCodeError, Unit>(Unit).also { view?.showLoading() }
 
     private suspend fun requestPairingCode(vin: String) = await { requestPairingCodeUseCase.execute(vin) }
     private fun finishWithSuccess() = success<PairingCodeError, Unit>(Unit).also {
