@@ -1,5 +1,6 @@
 package app.navigation.routes
 
+import android.content.Intent
 import app.config.requireAppConfig
 import navigation.DeepLink
 import navigation.NavigationRoute
@@ -12,8 +13,7 @@ public val emobilityRoute: (String) -> NavigationRoute =
     { scheme ->
         NavigationRoute(
             DeepLink.Builder().scheme(scheme).host("emobility").build(),
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            flags = 268468224,
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK,
             navigationConfig = requireAppConfig().navigationConfig,
         )
     }
