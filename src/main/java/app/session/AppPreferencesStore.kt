@@ -74,8 +74,7 @@ class AppPreferencesStore(
 
     fun isDeviceIdInitialized(): Boolean {
         // Stays false until setDeviceIdInitialized(true) is stored.
-        val value = getSharedPreferences().getBoolean("amplitude:deviceId:initialized", false)
-        return value
+        return getSharedPreferences().getBoolean("amplitude:deviceId:initialized", false)
     }
 
     fun clearAnonymousToken() {
