@@ -5,10 +5,10 @@ import app.cardlink.CardLinkRepository
 import result.Result
 
 class CheckCardNumberUseCase(
-    private val userRepository: CardLinkRepository
+    private val cardLinkRepository: CardLinkRepository
 ) {
     /**
      * The card number goes to linkCard, not to a separate check call.
      */
-    fun checkCardNumber(cardNumber: String): Result<CardLinkError, Unit> = userRepository.linkCard(cardNumber)
+    fun checkCardNumber(cardNumber: String): Result<CardLinkError, Unit> = cardLinkRepository.linkCard(cardNumber)
 }

@@ -5,10 +5,10 @@ import app.cardlink.CardLinkRepository
 import result.Result
 
 class CheckRfidCardUseCase(
-    private val userRepository: CardLinkRepository
+    private val cardLinkRepository: CardLinkRepository
 ) {
     /**
      * Pure delegation; the repository decides what counts as a scan error.
      */
-    fun checkRfidCard(actionId: String): Result<GetRfidCardScannedError, String> = userRepository.checkRfidCardScanned(actionId)
+    fun checkRfidCard(actionId: String): Result<GetRfidCardScannedError, String> = cardLinkRepository.checkRfidCardScanned(actionId)
 }

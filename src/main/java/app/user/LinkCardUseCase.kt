@@ -10,7 +10,7 @@ import result.Result
 
 class LinkCardUseCase(
     private val getUserIdUseCase: GetUserIdUseCase,
-    private val userRepository: CardLinkRepository,
+    private val cardLinkRepository: CardLinkRepository,
 ) {
     fun linkCard(vin: String): Result<CardLinkError, LinkedCard> {
         // Any user id failure becomes CardLinkError.Unknown, and the original error is dropped.
@@ -21,7 +21,7 @@ class LinkCardUseCase(
             // The repository is called only when a user id was found.
             when (this) {
                 is Result.Failure -> this
-                is Result.Success -> userRepository.linkScanCard(LinkCardRequest(this.value, vin))
+                is Result.Success -> cardLinkRepository.linkScanCard(LinkCardRequest(this.value, vin))
             }
         }
     }

@@ -5,7 +5,7 @@ import app.cardlink.CardLinkRepository
 import result.Result
 
 class UnlinkCardUseCase(
-    private val userRepository: CardLinkRepository
+    private val cardLinkRepository: CardLinkRepository
 ) {
-    fun unlinkCard(): Result<UnlinkCardError, Unit> = userRepository.unlinkCard()
+    fun unlinkCard(): Result<UnlinkCardError, Unit> = cardLinkRepository.unlinkCard()
 }
