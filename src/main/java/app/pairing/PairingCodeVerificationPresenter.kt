@@ -22,7 +22,7 @@ class PairingCodeVerificationPresenter(
     private val tracker: Tracker
 ) : LifecyclePresenter<PairingCodeVerificationPresenter.View>() {
 
-    private data class Aggregate(val vin: String, val code: String)
+    private data class PairingInput(val vin: String, val code: String)
 
     interface View : LifecycleOwner {
         val vin: String
@@ -50,10 +50,10 @@ class PairingCodeVerificationPresenter(
         tracker.track(ScreenViewedEvent("Add panel code"))
     }
 
-    fun onVinEntered(vin: String) {
+    fun onCodeEntered(code: String) {
         // Only the length is checked: exactly 8 characters passes, and any other length, including
         // empty, shows the VIN error.
-        if (vin.length == 8) {
+        if (code.length == 8) {
             view?.showVerifyCode()
         } else {
             view?.hideVerifyCode()
@@ -88,7 +88,7 @@ class PairingCodeVerificationPresenter(
             when (validation) {
                 is Result.Success -> {
                     tracker.track(ScreenResultEvent("Add panel code", Outcome.Success))
-                    sendVinRequest()
+                    navigateToPairingCompleted()
                     displayProgress()
                 }
                 is Result.Failure -> {
@@ -124,19 +124,19 @@ class PairingCodeVerificationPresenter(
 
     private fun displayProgress() = view?.showVerifying()
 
-    private fun sendVinRequest() {
-        view?.navigateTo(PairingRoutes.vinChangeListener)
+    private fun navigateToPairingCompleted() {
+        view?.navigateTo(PairingRoutes.pairingCompleted)
     }
 
-    private suspend fun validatePairingCode(pair: Aggregate) =
+    private suspend fun validatePairingCode(pair: PairingInput) =
         await { validatePairingCodeUseCase(pair.vin, pair.code) }
 
     /**
      * Reads VIN and code in one go. With no view attached it yields Unknown, so a Fail event is
      * still logged and the network-error call is skipped.
      */
-    private fun getPairingInput(): Result<Status, Aggregate> = view?.let {
-        success(Aggregate(it.vin, it.getCode()))
+    private fun getPairingInput(): Result<Status, PairingInput> = view?.let {
+        success(PairingInput(it.vin, it.getCode()))
     } ?: failure(Status.Unknown(RuntimeException()))
 
     private fun getVin(): Result<Unit, String> = view?.vin?.let { success(it) } ?: failure(Unit)
